@@ -295,7 +295,7 @@ public class MhEvent {
                     set_bit(getFlag(1, 0), 0);
                     draw_scene(-1);
                     draw_scene(1);
-                    if (check_bit(getFlag(1, 1), 2)) {
+                    if (check_bit(getFlag(1, 0), 1)) {
                         draw_scene(3);
                     }
                     UserData.disp_mes(R.string.Msg2);
@@ -1600,8 +1600,10 @@ public class MhEvent {
                     }
                     UserData.use_item(MainCmd);
                     if (check_bit(getFlag(7, 2), 2)) {
+                        set_bit(getFlag(20, 3), 3);
                         draw_scene(265);
                     } else {
+                        set_bit(getFlag(20, 3), 2);
                         draw_scene(131);
                     }
                     UserData.disp_mes(R.string.Msg86);

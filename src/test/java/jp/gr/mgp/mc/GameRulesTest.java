@@ -154,4 +154,41 @@ public class GameRulesTest {
         event.handle_event();
         assertEquals(res.getString(R.string.MSG_NOITEM), ud.getMessageString());
     }
+
+    @Test
+    public void takingTheDiamondKeepsTheDugClayLayer() {
+        event.set_bit(event.getFlag(1, 0), 1);
+        draw.draw_init_wall(0x04);
+        ud.NowSelect = CUserData.ICON_GET;
+        ud.CurObj = object(MhEvent.OBJNUM(2, 0));
+        event.handle_event();
+        assertEquals(1, ud.DrawScene[0]);
+        assertEquals(3, ud.DrawScene[1]);
+    }
+
+    @Test
+    public void theTicketForTheStudentCardStaysOnTheCounter() {
+        for (int freeTicket = 0; freeTicket <= 1; freeTicket++) {
+            setUp();
+            int scene = (freeTicket == 0) ? 131 : 265;
+            if (freeTicket == 1) {
+                event.set_bit(event.getFlag(7, 2), 2);
+            }
+            draw.draw_init_wall(0x53);
+            ud.get_item(13);
+            ud.NowSelect = 13;
+            ud.CurObj = object(MhEvent.OBJNUM(130, 1));
+            event.handle_event();
+            assertEquals(scene, ud.DrawScene[1]);
+            // Turning away and back keeps the ticket there to take.
+            draw.draw_init_wall(0x52);
+            draw.draw_init_wall(0x53);
+            assertEquals(scene, ud.DrawScene[1]);
+            ud.NowSelect = CUserData.ICON_GET;
+            ud.CurObj = object(MhEvent.OBJNUM(scene, 0));
+            event.handle_event();
+            draw.draw_init_wall(0x53);
+            assertEquals(0, ud.DrawScene[1]);
+        }
+    }
 }
