@@ -58,19 +58,16 @@ public class MhActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        if (savedInstanceState != null) {
-            // The parcel holds the game state but not the names, so the resources are read again.
-            UserData = savedInstanceState.getParcelable("UserData");
-            UserData.InitResource(getResources());
-        } else {
-            UserData = new CUserData();
-            UserData.InitResource(getResources());
-            UserData.InitData();
-        }
+        // A recreated screen takes the game back from its parcel, which holds the state but not
+        // the names, so the resources are read again either way.
+        UserData = (savedInstanceState != null)
+            ? (CUserData)savedInstanceState.getParcelable("UserData") : new CUserData();
+        UserData.InitResource(getResources());
         mhDraw = new MhDraw(UserData);
         mhEvent = new MhEvent(getResources(), UserData, mhDraw);
         objMan = new CMhObjectMan();
         if (savedInstanceState == null) {
+            UserData.InitData();
             mhDraw.draw_init_wall(UserData.CurWall);
         }
 
