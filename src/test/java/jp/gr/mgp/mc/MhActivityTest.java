@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The game screen as a player uses it: the view, the command, item and move buttons, and taps.
@@ -206,5 +210,24 @@ public class MhActivityTest {
         assertNull(ud.CurObj);
         assertEquals(activity.getString(R.string.Msg_Welcome), text(R.id.IDTXT_MESSAGE));
         assertFalse(anySoundPlayed(activity));
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    public void landscapeShowsTheWholeMessageAndTheButtons() {
+        ud.CarryItem = new int[] {34, 3, 6, 43};
+        ud.disp_mes_cls();
+        ud.disp_mes(R.string.MsgEnd2_T);
+        activity.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View right = activity.findViewById(R.id.IDBTN_RIGHT);
+        Rect shown = new Rect();
+        assertTrue(right.getGlobalVisibleRect(shown));
+        assertEquals(right.getHeight(), shown.height());
+        TextView message = activity.txtMessage;
+        assertTrue(message.getHeight() >= message.getLayout().getHeight());
+        touch(activity, 160, 120);
+        assertEquals(MhEvent.OBJNUM(246, 0), ud.CurObj.num);
     }
 }
