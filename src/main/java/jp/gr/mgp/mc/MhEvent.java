@@ -657,6 +657,7 @@ public class MhEvent {
                 }
                 if ((1 <= MainCmd) && (MainCmd < 50)) {
                     UserData.disp_mes(R.string.Msg32);
+                    effective = true;
                 }
                 break;
             case 7808:
