@@ -363,8 +363,8 @@ public class CMhObjectMan {
                     OBJNUM(78,2)), //シート
             new CMhObject(78, 40, 130, 100, 190, R.string.Obj_sheet,
                     OBJNUM(78,3)), //シート
-            new CMhObject(78, 275, 40, 315, 85, R.string.Obj_sheet,
-                    OBJNUM(78,4)), //シート
+            new CMhObject(78, 275, 40, 315, 85, R.string.Obj_window,
+                    OBJNUM(78,4)), //窓
             new CMhObject(78, 205, 60, 245, 105, R.string.Obj_window,
                     OBJNUM(78,5)), //窓
             new CMhObject(78, 55, 90, 95, 135, R.string.Obj_window,
@@ -1101,10 +1101,10 @@ public class CMhObjectMan {
             new CMhObject(224, 0, 0, 319, 180, R.string.Obj_servantrobot,
                     OBJNUM(224,0)), //召使いロボット
 
-            new CMhObject(225, 60, 50, 220, 180, R.string.Obj_fusionreactor,
-                    OBJNUM(225,0)), //核融合炉
 	        new CMhObject(225, 190, 55, 268, 75, R.string.Note_stagnant,
 	                OBJNUM(225,1)), //停滞
+            new CMhObject(225, 60, 50, 220, 180, R.string.Obj_fusionreactor,
+                    OBJNUM(225,0)), //核融合炉
 
 	        new CMhObject(226, 190, 55, 268, 75, R.string.Note_complete,
 	                OBJNUM(226,0)), //完成
