@@ -671,7 +671,6 @@ public class MhDraw {
                 // that case.
                 if (oKaidan != 0) {
                     reset_bit(place, 0);
-                    draw_scene(AFTER_STATION);
                 }
                 if (!check_bit(place, 0)) {
                     draw_scene(317);
@@ -687,17 +686,12 @@ public class MhDraw {
                 break;
             case 0x62:
                 draw_scene(148);
-                // Setting bit 1 here makes the inner check_bit(place, 1) below true whenever
-                // oKaidan is set.
                 if (oKaidan != 0) {
                     set_bit(place, 1);
                     draw_scene(AFTER_STATION);
                 }
                 if (check_bit(place, 0)) {
                     draw_scene(242);
-                    if (check_bit(place, 1)) {
-                        draw_scene(AFTER_STATION);
-                    }
                 } else {
                     draw_scene(285);
                 }
