@@ -116,12 +116,8 @@ public class CUserData
 
     /* フラグ、アイテムの保持 */
     int[] StateFlag = new int[WALL_NUM];
-    /**
-     * The loops use STOCK_ITEM and CARRY_ITEM, so these literal sizes must stay equal to those
-     * constants.
-     */
-    int[] StockItem = new int[24];
-    int[] CarryItem = new int[4];
+    int[] StockItem = new int[STOCK_ITEM];
+    int[] CarryItem = new int[CARRY_ITEM];
 
     /* アニメ1でのみ1しかなく、アニメ2では、複数となる。(WALL()ではないので注意) */
     static final int MAX_DRAW_SCENE=10;
@@ -179,7 +175,7 @@ public class CUserData
      * index Vec.
      */
     static final int WALL(int x, int y) {
-        return (((x) << 2) | (y));
+        return (x << 2) | y;
     }
 
     void InitResource(Resources res) {
@@ -237,7 +233,6 @@ public class CUserData
         ItemName[i++] = Res.getString(R.string.Item46_FreeBowlingTicket);
         ItemName[i++] = Res.getString(R.string.Item47_WetPunchedTape);
         ItemName[i++] = Res.getString(R.string.Item48_MyOwnBallTicket);
-        ItemName[i-1] = Res.getString(R.string.Item48_MyOwnBallTicket);
         // Index 49, the last of the ITEM_NUM entries.
         ItemName[i++] = Res.getString(R.string.Item49_KeyOftheBackDoor);
 
@@ -277,8 +272,7 @@ public class CUserData
         strMessage = new StringBuilder();
     }
     String getMessageString() {
-        String s = strMessage.toString();
-        return s;
+        return strMessage.toString();
     }
 
     /**
