@@ -1173,10 +1173,9 @@ public class CMhObjectMan {
         // Stays null if no scene is searched or no scene has a rectangle at the point.
         CMhObject tmpobj;
         
-        // Counts the stack. The first 0 in DrawScene ends it, and at most 10 entries are read.
-        // DrawScene must therefore hold a 0 before index 10 or have at least 10 elements.
-        // Otherwise the read runs past its end.
-        for(scene = 0;scene<10;scene++)
+        // Counts the stack. The first 0 in DrawScene ends it, and at most MAX_DRAW_SCENE
+        // entries are read.
+        for(scene = 0;scene<CUserData.MAX_DRAW_SCENE;scene++)
         {
             // A 0 here means no scene in this slot and none after it. Entries after the first 0
             // are ignored even if they are non-zero.

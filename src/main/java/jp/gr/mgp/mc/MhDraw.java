@@ -20,8 +20,8 @@ public class MhDraw {
 
 
     /**
-     * Turns and most refused moves leave the default 6 here. The ending at 0x7d returns -1 but
-     * sets 44 or 45.
+     * Turns and most refused moves leave the default SID_STEP here. The ending at 0x7d returns -1
+     * but sets SID_ENDING3 or SID_ENDING4.
      */
     public int get_move_sound() {
         return move_sound;
@@ -51,18 +51,18 @@ public class MhDraw {
         // Only exactly -1 clears here. draw_scene turns every negative into -1, so no other
         // negative reaches the store below.
         if (no == -1) { /* 全クリア */
-            for (i = 0; i < 10; i++) {
+            for (i = 0; i < CUserData.MAX_DRAW_SCENE; i++) {
                 UserData.DrawScene[i] = 0;
             }
             return;
         }
 
         // 空いている先頭の枠を探す
-        for (i = 0; (i < 10) && (UserData.DrawScene[i] != 0); i++) ;
+        for (i = 0; (i < CUserData.MAX_DRAW_SCENE) && (UserData.DrawScene[i] != 0); i++) ;
 
         // When all ten slots are full the new scene is dropped without notice, and earlier entries
         // are kept.
-        if (i < 10) {
+        if (i < CUserData.MAX_DRAW_SCENE) {
             UserData.DrawScene[i] = no;
         }
     }
@@ -1027,9 +1027,9 @@ public class MhDraw {
      * @return 移動後の場所番号（移動できない場合は -1）
      */
     int move_place(int place, int action) {
-        // Set before any return, so turns and refused moves report 6 unless a case below changes
-        // it.
-        move_sound = 6;
+        // Set before any return, so turns and refused moves report SID_STEP unless a case below
+        // changes it.
+        move_sound = CUserData.SID_STEP;
         // Runs for every call, including turns and moves that return -1.
         UserData.disp_mes_cls();
         // The facing 0–3. Every Ret below passes it through, so moving forward never changes the
@@ -1055,7 +1055,7 @@ public class MhDraw {
             case 0x05:
                 if (check_bit(place, 0)) {
                     UserData.disp_mes(R.string.Move0i);
-                    move_sound = 49;
+                    move_sound = CUserData.SID_CABLECAR;
                     // For 0x05, cnt is 1, so Ret(1, 11) = 1 | 44 = 45 = 0x2d.
                     return Ret(cnt, 11);
                 }
@@ -1156,32 +1156,32 @@ public class MhDraw {
                 return Ret(cnt, 2);
             case 0x32:
                 UserData.disp_mes(R.string.Move4o);
-                move_sound = 7;
+                move_sound = CUserData.SID_STAIRS;
                 return Ret(cnt, 16);
             case 0x37:
                 UserData.disp_mes(R.string.Move0o);
                 return Ret(cnt, 14);
             case 0x39:
                 UserData.disp_mes(R.string.Move0i);
-                move_sound = 49;
+                move_sound = CUserData.SID_CABLECAR;
                 return Ret(cnt, 13);
             case 0x3a:
                 UserData.disp_mes(R.string.Move5i);
-                move_sound = 29;
+                move_sound = CUserData.SID_AUTODOOR;
                 return Ret(cnt, 15);
             case 0x3c:
                 // While 0x3d bit 7 is set the move is refused with its own message, and the sound
-                // stays 6.
+                // stays SID_STEP.
                 if (check_bit(0x3d, 7)) {
                     UserData.disp_mes(R.string.Move5m);
                     return -1;
                 }
                 UserData.disp_mes(R.string.Move5o);
-                move_sound = 29;
+                move_sound = CUserData.SID_AUTODOOR;
                 return Ret(cnt, 14);
             case 0x40:
                 UserData.disp_mes(R.string.Move4i);
-                move_sound = 7;
+                move_sound = CUserData.SID_STAIRS;
                 return Ret(cnt, 12);
             case 0x43:
                 if (check_bit(place, 0)) {
@@ -1190,7 +1190,7 @@ public class MhDraw {
                 return -1;
             case 0x44:
                 UserData.disp_mes(R.string.Move6i);
-                move_sound = 29;
+                move_sound = CUserData.SID_AUTODOOR;
                 return Ret(cnt, 18);
             case 0x45:
                 if (check_bit(place, 0)) {
@@ -1201,11 +1201,11 @@ public class MhDraw {
                 return Ret(cnt, 20);
             case 0x47:
                 UserData.disp_mes(R.string.Move7i);
-                move_sound = 29;
+                move_sound = CUserData.SID_AUTODOOR;
                 return Ret(cnt, 19);
             case 0x4a:
                 UserData.disp_mes(R.string.Move6o);
-                move_sound = 29;
+                move_sound = CUserData.SID_AUTODOOR;
                 return Ret(cnt, 17);
             case 0x4d:
                 // Bit 0 of 0x4c is tested before bit 1, so Move7a is shown when both are set.
@@ -1218,7 +1218,7 @@ public class MhDraw {
                     return -1;
                 }
                 UserData.disp_mes(R.string.Move7o);
-                move_sound = 29;
+                move_sound = CUserData.SID_AUTODOOR;
                 return Ret(cnt, 17);
             case 0x50:
                 return Ret(cnt, 17);
@@ -1262,7 +1262,7 @@ public class MhDraw {
                     return -1;
                 }
                 UserData.disp_mes(R.string.Move2i);
-                move_sound = 29;
+                move_sound = CUserData.SID_AUTODOOR;
                 return Ret(cnt, 27);
             case 0x5c:
                 if (check_bit(place, 0)) {
@@ -1294,13 +1294,13 @@ public class MhDraw {
                     if (UserData.use_item(0x2f) == 0) {
                         UserData.disp_mes(R.string.MoveAi);
                         UserData.get_item(0x29);
-                        move_sound = 9;
+                        move_sound = CUserData.SID_FIRE;
                         // Set only when one of the two use_item calls returned 0. If neither did,
                         // the flag and the sound are left unchanged.
                         move_item_changed = true;
                     } else if (UserData.use_item(0x29) == 0) {
                         UserData.disp_mes(R.string.MoveAo);
-                        move_sound = 9;
+                        move_sound = CUserData.SID_FIRE;
                         move_item_changed = true;
                     } else {
                         UserData.disp_mes(R.string.Move1o);
@@ -1322,7 +1322,7 @@ public class MhDraw {
                 return Ret(cnt, 24);
             case 0x6d:
                 UserData.disp_mes(R.string.Move2o);
-                move_sound = 29;
+                move_sound = CUserData.SID_AUTODOOR;
                 return Ret(cnt, 22);
             case 0x70:
                 UserData.disp_mes(R.string.Move2o);
@@ -1358,11 +1358,11 @@ public class MhDraw {
                 if (UserData.use_item(0x29) == 0) {
                     UserData.GameEnd = 4;
                     UserData.disp_mes(R.string.MsgEnd4_T);
-                    move_sound = 45;
+                    move_sound = CUserData.SID_ENDING4;
                 } else {
                     UserData.GameEnd = 3;
                     UserData.disp_mes(R.string.MsgEnd3_T);
-                    move_sound = 44;
+                    move_sound = CUserData.SID_ENDING3;
                 }
                 return -1;
             case 0x81:
@@ -1381,7 +1381,7 @@ public class MhDraw {
                 // This move checks bit 1; bit 0 alone is not enough.
                 if (check_bit(place, 1)) {
                     UserData.disp_mes(R.string.MoveCi);
-                    move_sound = 30;
+                    move_sound = CUserData.SID_AIRINTAKE;
                     return Ret(cnt, 36);
                 }
                 return -1;
@@ -1405,7 +1405,7 @@ public class MhDraw {
                 return Ret(cnt, 33);
             case 0x93:
                 UserData.disp_mes(R.string.MoveCo);
-                move_sound = 30;
+                move_sound = CUserData.SID_AIRINTAKE;
                 return Ret(cnt, 33);
         }
 

@@ -94,8 +94,8 @@ public class MhEvent {
         //メッセージをクリア
         UserData.disp_mes_cls();
         //調べるコマンド
-        if (MainCmd == 256){
-            // Command 256 is examine. It always returns before the switch below, so no case there
+        if (MainCmd == CUserData.ICON_LOOK){
+            // ICON_LOOK is examine. It always returns before the switch below, so no case there
             // ever sees it. The three ranges are the storage objects OBJNUM(11, 0..7), OBJNUM(107,
             // 0..7) and OBJNUM(147, 0..7), that is 1408..1415, 13696..13703 and 18816..18823.
             if (((OBJNUM(11,0) <= Obj.num) && (Obj.num <= OBJNUM(11,7)))
@@ -150,13 +150,13 @@ public class MhEvent {
 
         // Case labels are object numbers, not commands. For example 11904 = OBJNUM(93, 0) and 7937
         // = OBJNUM(62, 1). Commands below 128 are item numbers, as the use_item, StockItem and
-        // ItemName uses show. 512, 768, 1024 and 1280 are the other commands.
+        // ItemName uses show; the other commands are the ICON_ codes.
         switch (Obj.num) {
             case 7936:
             case 7937:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     UserData.disp_mes(R.string.Msg34);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                     effective = true;
                 }
                 break;
@@ -175,7 +175,7 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(94);
                     UserData.disp_mes(R.string.Msg45);
-                    UserData.latestSound = 5;
+                    UserData.latestSound = CUserData.SID_PUT;
                     effective = true;
                 } else if (MainCmd == 16) {
                     reset_bit(getFlag(15, 1), 4);
@@ -186,7 +186,7 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(95);
                     UserData.disp_mes(R.string.Msg45);
-                    UserData.latestSound = 5;
+                    UserData.latestSound = CUserData.SID_PUT;
                     effective = true;
                 } else if (MainCmd == 17) {
                     reset_bit(getFlag(15, 1), 5);
@@ -197,7 +197,7 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(96);
                     UserData.disp_mes(R.string.Msg45);
-                    UserData.latestSound = 5;
+                    UserData.latestSound = CUserData.SID_PUT;
                     effective = true;
                 } else if (MainCmd == 18) {
                     reset_bit(getFlag(15, 1), 6);
@@ -208,7 +208,7 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(97);
                     UserData.disp_mes(R.string.Msg45);
-                    UserData.latestSound = 5;
+                    UserData.latestSound = CUserData.SID_PUT;
                     effective = true;
                 }
                 break;
@@ -220,14 +220,14 @@ public class MhEvent {
                     set_bit(getFlag(15, 1), 0);
                     UserData.use_item(MainCmd);
                     UserData.disp_mes(R.string.Msg46);
-                    UserData.latestSound = 15;
+                    UserData.latestSound = CUserData.SID_BUY;
                     effective = true;
                 } else if (MainCmd == 46) {
                     set_bit(getFlag(15, 1), 1);
                     UserData.EventPt ++;
                     UserData.use_item(MainCmd);
                     UserData.disp_mes(R.string.Msg47);
-                    UserData.latestSound = 15;
+                    UserData.latestSound = CUserData.SID_BUY;
                     effective = true;
                 } else if (MainCmd == 48) {
                     // Bit 2 makes the takes for items 15, 16 and 17 add scene 97 to their redraw.
@@ -236,12 +236,12 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(97);
                     UserData.disp_mes(R.string.Msg48);
-                    UserData.latestSound = 15;
+                    UserData.latestSound = CUserData.SID_BUY;
                     effective = true;
                 }
                 break;
             case 19200:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     // 19200 and 19201 each act once, tracked by bits 0 and 1 of getFlag(25, 0). A
                     // repeat still counts as effective, so nothing is shown beyond the cleared
                     // message area.
@@ -250,19 +250,19 @@ public class MhEvent {
                         UserData.EventPt ++;
                         draw_scene(363);
                         UserData.disp_mes(R.string.Msg190);
-                        UserData.latestSound = 27;
+                        UserData.latestSound = CUserData.SID_BOOT;
                     }
                     effective = true;
                 }
                 break;
             case 19201:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     if (!check_bit(getFlag(25, 0), 1)) {
                         set_bit(getFlag(25, 0), 1);
                         UserData.EventPt ++;
                         draw_scene(364);
                         UserData.disp_mes(R.string.Msg191);
-                        UserData.latestSound = 27;
+                        UserData.latestSound = CUserData.SID_BOOT;
                     }
                     effective = true;
                 }
@@ -277,12 +277,12 @@ public class MhEvent {
                     UserData.get_item(1);
                     draw_scene(3);
                     UserData.disp_mes(R.string.Msg1);
-                    UserData.latestSound = 30;
+                    UserData.latestSound = CUserData.SID_AIRINTAKE;
                     effective = true;
                 }
                 break;
             case 256:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     // A true result from get_item means the item was not obtained. Only the
                     // not-get message is shown, and flags and scene stay as they were. Every
                     // pickup case below follows this pattern, so state changes always come after
@@ -299,7 +299,7 @@ public class MhEvent {
                         draw_scene(3);
                     }
                     UserData.disp_mes(R.string.Msg2);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
@@ -341,9 +341,9 @@ public class MhEvent {
                     offset = 16;
                 }
                 int index = slot + offset;
-                // index is 0..23. A StockItem value of 0 means the slot is empty, and 512 takes
-                // out whatever is stored.
-                if (MainCmd == 512) {
+                // index is 0..23. A StockItem value of 0 means the slot is empty, and ICON_GET
+                // takes out whatever is stored.
+                if (MainCmd == CUserData.ICON_GET) {
                     //保管場所からアイテムを取り出す
                     if (UserData.StockItem[index] == 0) {
                         UserData.disp_mes(R.string.MsgC_NoItem);
@@ -356,7 +356,7 @@ public class MhEvent {
                         // The slot is emptied only after the item name has been read for the
                         // message.
                         UserData.StockItem[index] = 0;
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                     effective = true;
                 } else if (MainCmd < 128) {
@@ -369,32 +369,32 @@ public class MhEvent {
                         String s = String.format(Res.getString(R.string.Fmt_SwapItem),
                                 UserData.ItemName[MainCmd], UserData.ItemName[OldItem]);
                         UserData.disp_mes(s);
-                        UserData.latestSound = 5;
+                        UserData.latestSound = CUserData.SID_PUT;
                     } else {
                         UserData.StockItem[index] = MainCmd;
                         UserData.use_item(MainCmd);
                         String s = String.format(Res.getString(R.string.Fmt_PutItem),
                                 UserData.ItemName[UserData.StockItem[index]]);
                         UserData.disp_mes(s);
-                        UserData.latestSound = 5;
+                        UserData.latestSound = CUserData.SID_PUT;
                     }
                     effective = true;
                 }
                 break;
             }
             case 4736:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(6, 1), 0);
                     draw_scene(-1);
                     draw_scene(37);
                     draw_scene(320);
                     UserData.disp_mes(R.string.Msg8);
-                    UserData.latestSound = 35;
+                    UserData.latestSound = CUserData.SID_OPENRACK;
                     effective = true;
                 }
                 break;
             case 5248:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     UserData.disp_mes(R.string.Msg10);
                     effective = true;
                 } else if (MainCmd == 5) {
@@ -402,7 +402,7 @@ public class MhEvent {
                     UserData.EventPt ++;
                     UserData.use_item(MainCmd);
                     UserData.disp_mes(R.string.Msg11);
-                    UserData.latestSound = 36;
+                    UserData.latestSound = CUserData.SID_ERROR;
                     effective = true;
                 } else if (MainCmd == 24) {
                     set_bit(getFlag(6, 3), 1);
@@ -412,12 +412,12 @@ public class MhEvent {
                     draw_scene(39);
                     draw_scene(321);
                     UserData.disp_mes(R.string.Msg12);
-                    UserData.latestSound = 28;
+                    UserData.latestSound = CUserData.SID_PAPER;
                     effective = true;
                 }
                 break;
             case 5633:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     // 5633 and 5635 each act once, tracked by bits 0 and 1 of getFlag(7, 1). Each
                     // redraw also adds the other object's scene if its bit is already set, so
                     // either order ends with 44, 45 and 46 drawn.
@@ -431,13 +431,13 @@ public class MhEvent {
                             draw_scene(46);
                         }
                         UserData.disp_mes(R.string.Msg15);
-                        UserData.latestSound = 27;
+                        UserData.latestSound = CUserData.SID_BOOT;
                     }
                     effective = true;
                 }
                 break;
             case 5635:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     if (!check_bit(getFlag(7, 1), 1)) {
                         set_bit(getFlag(7, 1), 1);
                         UserData.EventPt ++;
@@ -448,19 +448,19 @@ public class MhEvent {
                         }
                         draw_scene(46);
                         UserData.disp_mes(R.string.Msg16);
-                        UserData.latestSound = 27;
+                        UserData.latestSound = CUserData.SID_BOOT;
                     }
                     effective = true;
                 }
                 break;
             case 6017:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     UserData.disp_mes(R.string.Msg184);
                     effective = true;
                 }
                 break;
             case 6144:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(7)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -477,12 +477,12 @@ public class MhEvent {
                         draw_scene(264);
                     }
                     UserData.disp_mes(R.string.Msg17);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 6273:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     // 6273..6275 share bits 0..2 of getFlag(7, 3). The first object operated sets
                     // its own bit, and after that all three show Msg18, because no code in this
                     // class clears those bits.
@@ -492,7 +492,7 @@ public class MhEvent {
                         set_bit(getFlag(7, 3), 0);
                         draw_scene(50);
                         UserData.disp_mes(R.string.Msg19);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                         effective = true;
                         break;
                     }
@@ -501,7 +501,7 @@ public class MhEvent {
                 }
                 break;
             case 6274:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     if (!check_bit(getFlag(7, 3), 0)
                             && !check_bit(getFlag(7, 3), 1)
                             && !check_bit(getFlag(7, 3), 2)) {
@@ -512,12 +512,12 @@ public class MhEvent {
                             // set 32896 refuses with Msg14.
                             reset_bit(getFlag(7, 0), 1);
                             UserData.disp_mes(R.string.Msg20);
-                            UserData.latestSound = 28;
+                            UserData.latestSound = CUserData.SID_PAPER;
                             effective = true;
                             break;
                         }
                         UserData.disp_mes(R.string.Msg19);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                         effective = true;
                         break;
                     }
@@ -526,7 +526,7 @@ public class MhEvent {
                 }
                 break;
             case 6275:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     if (!check_bit(getFlag(7, 3), 0)
                             && !check_bit(getFlag(7, 3), 1)
                             && !check_bit(getFlag(7, 3), 2)) {
@@ -540,12 +540,12 @@ public class MhEvent {
                                 UserData.EventPt ++;
                             }
                             UserData.disp_mes(R.string.Msg21);
-                            UserData.latestSound = 25;
+                            UserData.latestSound = CUserData.SID_SENKOSYA;
                             effective = true;
                             break;
                         }
                         UserData.disp_mes(R.string.Msg19);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                         effective = true;
                         break;
                     }
@@ -560,12 +560,12 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(267);
                     UserData.disp_mes(R.string.Msg22);
-                    UserData.latestSound = 9;
+                    UserData.latestSound = CUserData.SID_FIRE;
                     effective = true;
                 }
                 break;
             case 7042:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     UserData.disp_mes(R.string.Msg23);
                     effective = true;
                 } else if (MainCmd == 3) {
@@ -581,7 +581,7 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(56);
                     UserData.disp_mes(R.string.Msg25);
-                    UserData.latestSound = 31;
+                    UserData.latestSound = CUserData.SID_3DPRINTER;
                     effective = true;
                 } else if (MainCmd == 35) {
                     set_bit(getFlag(8, 1), 3);
@@ -589,12 +589,12 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(57);
                     UserData.disp_mes(R.string.Msg26);
-                    UserData.latestSound = 31;
+                    UserData.latestSound = CUserData.SID_3DPRINTER;
                     effective = true;
                 }
                 break;
             case 7168:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(8)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -604,12 +604,12 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(55);
                     UserData.disp_mes(R.string.Msg27);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 7296:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(9)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -619,12 +619,12 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(55);
                     UserData.disp_mes(R.string.Msg28);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 7424:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     // Needs bit 0 of getFlag(8, 2), set by item 2 on 7426. Bit 1 then makes the
                     // scene change happen only once, though repeats still count as effective.
                     if (!check_bit(getFlag(8, 2), 0)) {
@@ -640,7 +640,7 @@ public class MhEvent {
                         draw_scene(60);
                         draw_scene(61);
                         UserData.disp_mes(R.string.Msg30);
-                        UserData.latestSound = 39;
+                        UserData.latestSound = CUserData.SID_BREAK;
                     }
                     effective = true;
                 }
@@ -651,7 +651,7 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(59);
                     UserData.disp_mes(R.string.Msg31);
-                    UserData.latestSound = 22;
+                    UserData.latestSound = CUserData.SID_PUTMETAL;
                     effective = true;
                     break;
                 }
@@ -661,7 +661,7 @@ public class MhEvent {
                 }
                 break;
             case 7808:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(10)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -672,12 +672,12 @@ public class MhEvent {
                     draw_scene(58);
                     draw_scene(60);
                     UserData.disp_mes(R.string.Msg33);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 8704:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(4)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -687,12 +687,12 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(67);
                     UserData.disp_mes(R.string.Msg36);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 9472:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(12)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -702,12 +702,12 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(73);
                     UserData.disp_mes(R.string.Msg40);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 9601:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     // CurWall receives a StateFlag index, not a scene number, and bit 0 of that
                     // slot is cleared right after. Here getFlag(13, 0) = 52. The same pattern
                     // gives 44 at 10625, 129 at 24706 and 121 at 26241.
@@ -716,7 +716,7 @@ public class MhEvent {
                     mhDraw.draw_scene(-1);
                     mhDraw.draw_scene(83);
                     UserData.disp_mes(R.string.Msg41);
-                    UserData.latestSound = 41;
+                    UserData.latestSound = CUserData.SID_CHIME;
                     effective = true;
                 }
                 break;
@@ -728,24 +728,24 @@ public class MhEvent {
             case 14464:
             case 15360:
             case 21632:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg42);
                     effective = true;
                 }
                 break;
             case 10625:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     UserData.CurWall = getFlag(11, 0);
                     reset_bit(UserData.CurWall, 0);
                     mhDraw.draw_scene(-1);
                     mhDraw.draw_scene(75);
                     UserData.disp_mes(R.string.Msg44);
-                    UserData.latestSound = 41;
+                    UserData.latestSound = CUserData.SID_CHIME;
                     effective = true;
                 }
                 break;
             case 12032:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     // Taking needs bit 0 or bit 1 of slot 61, both from 11905. It is refused while
                     // bit 7 shows that one of items 15..18 is already out. Only then is get_item
                     // tried, and the flags change only after it succeeds.
@@ -782,12 +782,12 @@ public class MhEvent {
                         draw_scene(97);
                     }
                     UserData.disp_mes(R.string.Msg51);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 12160:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if ((!check_bit(getFlag(15, 1), 0)) &&
                             (!check_bit(getFlag(15, 1), 1))) {
                         UserData.disp_mes(R.string.Msg49);
@@ -816,12 +816,12 @@ public class MhEvent {
                         draw_scene(97);
                     }
                     UserData.disp_mes(R.string.Msg52);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 12288:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if ((!check_bit(getFlag(15, 1), 0)) &&
                             (!check_bit(getFlag(15, 1), 1))) {
                         UserData.disp_mes(R.string.Msg49);
@@ -850,12 +850,12 @@ public class MhEvent {
                         draw_scene(97);
                     }
                     UserData.disp_mes(R.string.Msg53);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 12416:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if ((!check_bit(getFlag(15, 1), 0)) &&
                             (!check_bit(getFlag(15, 1), 1))) {
                         UserData.disp_mes(R.string.Msg49);
@@ -882,7 +882,7 @@ public class MhEvent {
                     draw_scene(95);
                     draw_scene(96);
                     UserData.disp_mes(R.string.Msg54);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
@@ -909,7 +909,7 @@ public class MhEvent {
                         draw_scene(330);
                         draw_scene(331);
                         UserData.disp_mes(R.string.Msg56);
-                        UserData.latestSound = 11;
+                        UserData.latestSound = CUserData.SID_GUTTER;
                         used = true;
                     } else {
                         UserData.disp_mes(R.string.Msg55);
@@ -931,7 +931,7 @@ public class MhEvent {
                         draw_scene(98);
                         draw_scene(100);
                         UserData.disp_mes(R.string.Msg57);
-                        UserData.latestSound = 16;
+                        UserData.latestSound = CUserData.SID_STRIKE;
                         used = true;
                     } else {
                         UserData.disp_mes(R.string.Msg55);
@@ -949,7 +949,7 @@ public class MhEvent {
                         draw_scene(330);
                         draw_scene(331);
                         UserData.disp_mes(R.string.Msg56);
-                        UserData.latestSound = 11;
+                        UserData.latestSound = CUserData.SID_GUTTER;
                         used = true;
                     } else {
                         UserData.disp_mes(R.string.Msg55);
@@ -967,7 +967,7 @@ public class MhEvent {
                         draw_scene(330);
                         draw_scene(331);
                         UserData.disp_mes(R.string.Msg56);
-                        UserData.latestSound = 11;
+                        UserData.latestSound = CUserData.SID_GUTTER;
                         used = true;
                     } else {
                         UserData.disp_mes(R.string.Msg55);
@@ -1007,7 +1007,7 @@ public class MhEvent {
                         draw_scene(98);
                         draw_scene(99);
                         UserData.disp_mes(R.string.Msg58);
-                        UserData.latestSound = 16;
+                        UserData.latestSound = CUserData.SID_STRIKE;
                         used = true;
                     } else {
                         UserData.disp_mes(R.string.Msg55);
@@ -1025,7 +1025,7 @@ public class MhEvent {
                         draw_scene(330);
                         draw_scene(331);
                         UserData.disp_mes(R.string.Msg56);
-                        UserData.latestSound = 11;
+                        UserData.latestSound = CUserData.SID_GUTTER;
                         used = true;
                     } else {
                         UserData.disp_mes(R.string.Msg55);
@@ -1044,7 +1044,7 @@ public class MhEvent {
                         draw_scene(98);
                         draw_scene(99);
                         UserData.disp_mes(R.string.Msg58);
-                        UserData.latestSound = 16;
+                        UserData.latestSound = CUserData.SID_STRIKE;
                         used = true;
                     } else {
                         UserData.disp_mes(R.string.Msg55);
@@ -1062,7 +1062,7 @@ public class MhEvent {
                         draw_scene(330);
                         draw_scene(331);
                         UserData.disp_mes(R.string.Msg56);
-                        UserData.latestSound = 11;
+                        UserData.latestSound = CUserData.SID_GUTTER;
                         used = true;
                     } else {
                         UserData.disp_mes(R.string.Msg55);
@@ -1098,7 +1098,7 @@ public class MhEvent {
                         draw_scene(330);
                         draw_scene(331);
                         UserData.disp_mes(R.string.Msg56);
-                        UserData.latestSound = 11;
+                        UserData.latestSound = CUserData.SID_GUTTER;
                         used = true;
                     } else {
                         UserData.disp_mes(R.string.Msg55);
@@ -1117,7 +1117,7 @@ public class MhEvent {
                         draw_scene(98);
                         draw_scene(99);
                         UserData.disp_mes(R.string.Msg58);
-                        UserData.latestSound = 16;
+                        UserData.latestSound = CUserData.SID_STRIKE;
                         used = true;
                     } else {
                         UserData.disp_mes(R.string.Msg55);
@@ -1136,7 +1136,7 @@ public class MhEvent {
                         draw_scene(98);
                         draw_scene(100);
                         UserData.disp_mes(R.string.Msg57);
-                        UserData.latestSound = 16;
+                        UserData.latestSound = CUserData.SID_STRIKE;
                         used = true;
                     } else {
                         UserData.disp_mes(R.string.Msg55);
@@ -1155,7 +1155,7 @@ public class MhEvent {
                         draw_scene(98);
                         draw_scene(101);
                         UserData.disp_mes(R.string.Msg59);
-                        UserData.latestSound = 16;
+                        UserData.latestSound = CUserData.SID_STRIKE;
                         used = true;
                     } else {
                         UserData.disp_mes(R.string.Msg55);
@@ -1178,14 +1178,14 @@ public class MhEvent {
                 break;
             }
             case 13056:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg185);
                     effective = true;
                 }
                 break;
             case 13057:
             case 13058:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg186);
                     effective = true;
                 }
@@ -1193,13 +1193,13 @@ public class MhEvent {
             case 13059:
             case 13060:
             case 13061:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg187);
                     effective = true;
                 }
                 break;
             case 13184:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(24)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -1248,12 +1248,12 @@ public class MhEvent {
                         draw_scene(357);
                     }
                     UserData.disp_mes(R.string.Msg60);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 13312:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(19)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -1301,12 +1301,12 @@ public class MhEvent {
                         draw_scene(357);
                     }
                     UserData.disp_mes(R.string.Msg61);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 13440:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(20)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -1354,31 +1354,31 @@ public class MhEvent {
                         draw_scene(357);
                     }
                     UserData.disp_mes(R.string.Msg61);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 13824:
-                // The flag test is part of the if, so a second 768 here is not effective and ends
-                // in the no-effect message. 27136, 27264 and 27648 work the same way.
-                if ((MainCmd == 768) && !check_bit(getFlag(16, 2), 0)) {
+                // The flag test is part of the if, so a second ICON_PUSH here is not effective and
+                // ends in the no-effect message. 27136, 27264 and 27648 work the same way.
+                if ((MainCmd == CUserData.ICON_PUSH) && !check_bit(getFlag(16, 2), 0)) {
                     set_bit(getFlag(16, 2), 0);
                     draw_scene(332);
                     UserData.disp_mes(R.string.Msg63);
-                    UserData.latestSound = 10;
+                    UserData.latestSound = CUserData.SID_WATER;
                     effective = true;
                 }
                 break;
             case 14592:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     UserData.disp_mes(R.string.Msg66);
                     effective = true;
                 }
                 break;
             case 14593:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     UserData.disp_mes(R.string.Msg67);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                     // The message and sound repeat every time; EventPt rises only the first time.
                     if (!check_bit(getFlag(18, 0), 0)) {
                         set_bit(getFlag(18, 0), 0);
@@ -1388,7 +1388,7 @@ public class MhEvent {
                 }
                 break;
             case 14594:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     UserData.disp_mes(R.string.Msg68);
                     effective = true;
                 }
@@ -1405,25 +1405,25 @@ public class MhEvent {
                     set_bit(getFlag(19, 0), 0);
                     UserData.use_item(MainCmd);
                     UserData.disp_mes(R.string.Msg76);
-                    UserData.latestSound = 15;
+                    UserData.latestSound = CUserData.SID_BUY;
                     effective = true;
                 }
                 break;
             case 15106:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     // 15106, 15108 and 15110 need the armed bit, and each runs only while its done
                     // bit (bit 3, 4 or 5 of getFlag(19, 3)) is clear. Each one moves bit 0 of
                     // getFlag(19, 0) to bit 1 and sets bit 0, 1 or 2 of getFlag(19, 3). 15744,
                     // 15872 and 16000 clear those bits again.
                     if (!check_bit(getFlag(19, 0), 0)) {
                         UserData.disp_mes(R.string.Msg77);
-                        UserData.latestSound = 33;
+                        UserData.latestSound = CUserData.SID_SWITCH;
                         effective = true;
                         break;
                     }
                     if (check_bit(getFlag(19, 3), 3)) {
                         UserData.disp_mes(R.string.Msg189);
-                        UserData.latestSound = 36;
+                        UserData.latestSound = CUserData.SID_ERROR;
                         effective = true;
                         break;
                     }
@@ -1431,21 +1431,21 @@ public class MhEvent {
                     set_bit(getFlag(19, 0), 1);
                     set_bit(getFlag(19, 3), 0);
                     UserData.disp_mes(R.string.Msg78);
-                    UserData.latestSound = 48;
+                    UserData.latestSound = CUserData.SID_ORDER;
                     effective = true;
                 }
                 break;
             case 15108:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     if (!check_bit(getFlag(19, 0), 0)) {
                         UserData.disp_mes(R.string.Msg77);
-                        UserData.latestSound = 33;
+                        UserData.latestSound = CUserData.SID_SWITCH;
                         effective = true;
                         break;
                     }
                     if (check_bit(getFlag(19, 3), 4)) {
                         UserData.disp_mes(R.string.Msg189);
-                        UserData.latestSound = 36;
+                        UserData.latestSound = CUserData.SID_ERROR;
                         effective = true;
                         break;
                     }
@@ -1453,21 +1453,21 @@ public class MhEvent {
                     set_bit(getFlag(19, 0), 1);
                     set_bit(getFlag(19, 3), 1);
                     UserData.disp_mes(R.string.Msg79);
-                    UserData.latestSound = 48;
+                    UserData.latestSound = CUserData.SID_ORDER;
                     effective = true;
                 }
                 break;
             case 15110:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     if (!check_bit(getFlag(19, 0), 0)) {
                         UserData.disp_mes(R.string.Msg77);
-                        UserData.latestSound = 33;
+                        UserData.latestSound = CUserData.SID_SWITCH;
                         effective = true;
                         break;
                     }
                     if (check_bit(getFlag(19, 3), 5)) {
                         UserData.disp_mes(R.string.Msg189);
-                        UserData.latestSound = 36;
+                        UserData.latestSound = CUserData.SID_ERROR;
                         effective = true;
                         break;
                     }
@@ -1475,12 +1475,12 @@ public class MhEvent {
                     set_bit(getFlag(19, 0), 1);
                     set_bit(getFlag(19, 3), 2);
                     UserData.disp_mes(R.string.Msg80);
-                    UserData.latestSound = 48;
+                    UserData.latestSound = CUserData.SID_ORDER;
                     effective = true;
                 }
                 break;
             case 15232:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(48)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -1496,12 +1496,12 @@ public class MhEvent {
                         draw_scene(279);
                     }
                     UserData.disp_mes(R.string.Msg85);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 15744:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     // Moves this step from bit 0 to bit 3 of getFlag(19, 3) and clears bit 1 of
                     // getFlag(19, 0), so 15104 can arm again. Bit 7 is set once bits 3, 4 and 5
                     // are all set. It must be computed before the redraw, which draws scene 119
@@ -1524,12 +1524,12 @@ public class MhEvent {
                         draw_scene(119);
                     }
                     UserData.disp_mes(R.string.Msg81);
-                    UserData.latestSound = 23;
+                    UserData.latestSound = CUserData.SID_EAT;
                     effective = true;
                 }
                 break;
             case 15872:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     // Same as 15744 for bit 1 and bit 4; bit 7 needs bits 3 and 5 already set.
                     reset_bit(getFlag(19, 3), 1);
                     reset_bit(getFlag(19, 0), 1);
@@ -1549,12 +1549,12 @@ public class MhEvent {
                         draw_scene(119);
                     }
                     UserData.disp_mes(R.string.Msg82);
-                    UserData.latestSound = 23;
+                    UserData.latestSound = CUserData.SID_EAT;
                     effective = true;
                 }
                 break;
             case 16000:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     // Same as 15744 for bit 2 and bit 5. This step also sets bit 6, which adds
                     // scene 279 to the 19,3 redraws until item 27 is taken at 35712.
                     reset_bit(getFlag(19, 3), 2);
@@ -1574,7 +1574,7 @@ public class MhEvent {
                         draw_scene(119);
                     }
                     UserData.disp_mes(R.string.Msg83);
-                    UserData.latestSound = 23;
+                    UserData.latestSound = CUserData.SID_EAT;
                     effective = true;
                 }
                 break;
@@ -1586,7 +1586,7 @@ public class MhEvent {
                     UserData.EventPt ++;
                     UserData.use_item(MainCmd);
                     UserData.disp_mes(R.string.Msg91);
-                    UserData.latestSound = 44;
+                    UserData.latestSound = CUserData.SID_ENDING3;
                     effective = true;
                 }
                 break;
@@ -1608,23 +1608,23 @@ public class MhEvent {
                         draw_scene(131);
                     }
                     UserData.disp_mes(R.string.Msg86);
-                    UserData.latestSound = 24;
+                    UserData.latestSound = CUserData.SID_ELEVATOR;
                     effective = true;
                 } else if (MainCmd == 4) {
                     set_bit(getFlag(20, 3), 1);
                     UserData.EventPt ++;
                     UserData.use_item(MainCmd);
                     UserData.disp_mes(R.string.Msg87);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                     effective = true;
                 } else if (1 <= MainCmd && MainCmd <= 49) {
                     UserData.disp_mes(R.string.Msg88);
-                    UserData.latestSound = 36;
+                    UserData.latestSound = CUserData.SID_ERROR;
                     effective = true;
                 }
                 break;
             case 16768:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(28)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -1634,12 +1634,12 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(130);
                     UserData.disp_mes(R.string.Msg89);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 17536:
-                if ((MainCmd == 1024) || (MainCmd == 1280)) {
+                if ((MainCmd == CUserData.ICON_OPEN) || (MainCmd == CUserData.ICON_MOVE)) {
                     if (flag29_2_1) {
                         UserData.disp_mes(R.string.Msg95);
                         effective = true;
@@ -1650,13 +1650,13 @@ public class MhEvent {
                 }
                 break;
             case 19585:
-                if ((MainCmd == 1280) || (MainCmd == 768)) {
+                if ((MainCmd == CUserData.ICON_MOVE) || (MainCmd == CUserData.ICON_PUSH)) {
                     UserData.disp_mes(R.string.Msg192);
                     effective = true;
                 }
                 break;
             case 19712:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(29)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -1672,12 +1672,12 @@ public class MhEvent {
                         draw_scene(155);
                     }
                     UserData.disp_mes(R.string.Msg102);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 19840:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(40)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -1690,7 +1690,7 @@ public class MhEvent {
                         draw_scene(154);
                     }
                     UserData.disp_mes(R.string.Msg103);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
@@ -1706,13 +1706,13 @@ public class MhEvent {
             case 20105:
             case 20106:
             case 20107:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     UserData.disp_mes(R.string.Msg104);
                     effective = true;
                 }
                 break;
             case 20224:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(26, 0), 0);
                     mhDraw.draw_scene(159);
                     // Scene 160 stays until item 38 is taken at 20480, which sets bit 1 of
@@ -1721,27 +1721,27 @@ public class MhEvent {
                         mhDraw.draw_scene(160);
                     }
                     UserData.disp_mes(R.string.Msg106);
-                    UserData.latestSound = 34;
+                    UserData.latestSound = CUserData.SID_OPENDRAWER;
                     effective = true;
                 }
                 break;
             case 20225:
             case 21121:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg107);
-                    UserData.latestSound = 1;
+                    UserData.latestSound = CUserData.SID_DOORLOCKED;
                     effective = true;
                 }
                 break;
             case 20226:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     UserData.disp_mes(R.string.Msg108);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                     effective = true;
                 }
                 break;
             case 20480:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(38)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -1752,7 +1752,7 @@ public class MhEvent {
                     draw_scene(158);
                     draw_scene(159);
                     UserData.disp_mes(R.string.Msg109);
-                    UserData.latestSound = 28;
+                    UserData.latestSound = CUserData.SID_PAPER;
                     effective = true;
                 }
                 break;
@@ -1763,12 +1763,12 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(163);
                     UserData.disp_mes(R.string.Msg110);
-                    UserData.latestSound = 28;
+                    UserData.latestSound = CUserData.SID_PAPER;
                     effective = true;
                 }
                 break;
             case 20736:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(43)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -1782,12 +1782,12 @@ public class MhEvent {
                         draw_scene(163);
                     }
                     UserData.disp_mes(R.string.Msg111);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 21120:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(26, 3), 0);
                     mhDraw.draw_scene(-1);
                     mhDraw.draw_scene(165);
@@ -1799,12 +1799,12 @@ public class MhEvent {
                         mhDraw.draw_scene(236);
                     }
                     UserData.disp_mes(R.string.Msg106);
-                    UserData.latestSound = 34;
+                    UserData.latestSound = CUserData.SID_OPENDRAWER;
                     effective = true;
                 }
                 break;
             case 21248:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(32)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -1822,12 +1822,12 @@ public class MhEvent {
                         }
                     }
                     UserData.disp_mes(R.string.Msg115);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 21376:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(31)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -1837,7 +1837,7 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(170);
                     UserData.disp_mes(R.string.Msg117);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
@@ -1857,7 +1857,7 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(172);
                     UserData.disp_mes(R.string.Msg118);
-                    UserData.latestSound = 13;
+                    UserData.latestSound = CUserData.SID_LOAD;
                     effective = true;
                 }
                 break;
@@ -1869,7 +1869,7 @@ public class MhEvent {
                     draw_scene(171);
                     draw_scene(335);
                     UserData.disp_mes(R.string.Msg119);
-                    UserData.latestSound = 32;
+                    UserData.latestSound = CUserData.SID_GLASSBREAK;
                     effective = true;
                 }
                 break;
@@ -1883,12 +1883,12 @@ public class MhEvent {
                     draw_scene(175);
                     draw_scene(336);
                     UserData.disp_mes(R.string.Msg121);
-                    UserData.latestSound = 22;
+                    UserData.latestSound = CUserData.SID_PUTMETAL;
                     effective = true;
                 }
                 break;
             case 22401:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     // Toggles bit 0 of getFlag(28, 2). When the bit is set, the scene drawn
                     // depends on bit 1, which item 10 on 22400 sets while clearing bit 0.
                     if (check_bit(getFlag(28, 2), 0)) {
@@ -1899,7 +1899,7 @@ public class MhEvent {
                             draw_scene(336);
                         }
                         UserData.disp_mes(R.string.Msg122);
-                        UserData.latestSound = 33;
+                        UserData.latestSound = CUserData.SID_SWITCH;
                         effective = true;
                         break;
                     }
@@ -1910,7 +1910,7 @@ public class MhEvent {
                         draw_scene(176);
                     }
                     UserData.disp_mes(R.string.Msg123);
-                    UserData.latestSound = 33;
+                    UserData.latestSound = CUserData.SID_SWITCH;
                     effective = true;
                 }
                 break;
@@ -1928,7 +1928,7 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     UserData.get_item(33);
                     UserData.disp_mes(R.string.Msg125);
-                    UserData.latestSound = 28;
+                    UserData.latestSound = CUserData.SID_PAPER;
                     effective = true;
                 }
                 break;
@@ -1944,12 +1944,12 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     UserData.get_item(34);
                     UserData.disp_mes(R.string.Msg126);
-                    UserData.latestSound = 28;
+                    UserData.latestSound = CUserData.SID_PAPER;
                     effective = true;
                 }
                 break;
             case 22912:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     UserData.disp_mes(R.string.Msg127);
                     effective = true;
                 } else if (MainCmd == 36) {
@@ -1960,7 +1960,7 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(178);
                     UserData.disp_mes(R.string.Msg128);
-                    UserData.latestSound = 38;
+                    UserData.latestSound = CUserData.SID_USEMECHA;
                     effective = true;
                 }
                 break;
@@ -1969,7 +1969,7 @@ public class MhEvent {
                 effective = true;
                 break;
             case 23424:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     // Bit 0 of getFlag(29, 1) is the calcHint milestone for ratio 65.
                     set_bit(getFlag(29, 1), 0);
                     UserData.EventPt ++;
@@ -1978,16 +1978,16 @@ public class MhEvent {
                     draw_scene(353);
                     draw_scene(354);
                     UserData.disp_mes(R.string.Msg130);
-                    UserData.latestSound = 14;
+                    UserData.latestSound = CUserData.SID_TEAR;
                     effective = true;
                     break;
                 }
-                // Every command other than 512 and examine ends here with Msg129.
+                // Every command other than ICON_GET and examine ends here with Msg129.
                 UserData.disp_mes(R.string.Msg129);
                 effective = true;
                 break;
             case 23680:
-                if ((MainCmd == 512) || (MainCmd == 1280)) {
+                if ((MainCmd == CUserData.ICON_GET) || (MainCmd == CUserData.ICON_MOVE)) {
                     UserData.disp_mes(R.string.Msg133);
                     effective = true;
                 } else if (MainCmd == 39) {
@@ -1999,18 +1999,18 @@ public class MhEvent {
                     draw_scene(186);
                     draw_scene(187);
                     UserData.disp_mes(R.string.Msg154);
-                    UserData.latestSound = 35;
+                    UserData.latestSound = CUserData.SID_OPENRACK;
                     effective = true;
                 }
                 break;
             case 23681:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg132);
                     effective = true;
                 }
                 break;
             case 23936:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     // This is the bit that flag29_2_1 reads on later calls. It changes messages at
                     // 17536, 24193, 36224, 36352 and 40577, and is the calcHint milestone for
                     // ratio 90.
@@ -2021,7 +2021,7 @@ public class MhEvent {
                     draw_scene(186);
                     draw_scene(188);
                     UserData.disp_mes(R.string.Msg134);
-                    UserData.latestSound = 18;
+                    UserData.latestSound = CUserData.SID_BIGBANG;
                     effective = true;
                 }
                 break;
@@ -2033,7 +2033,7 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     UserData.get_item(35);
                     UserData.disp_mes(R.string.Msg136);
-                    UserData.latestSound = 46;
+                    UserData.latestSound = CUserData.SID_PUSHMOLD;
                     effective = true;
                 } else if (MainCmd == 9) {
                     // Bit 1 of getFlag(29, 3) also opens 24193 and is the calcHint milestone for
@@ -2042,24 +2042,24 @@ public class MhEvent {
                     UserData.EventPt ++;
                     UserData.use_item(MainCmd);
                     UserData.disp_mes(R.string.Msg137);
-                    UserData.latestSound = 3;
+                    UserData.latestSound = CUserData.SID_UNLOCK;
                     effective = true;
                 }
                 break;
             case 24193:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     // Needs bit 1 of getFlag(29, 3), set by item 9 on 24192, and stays shut once
-                    // flag29_2_1 holds. Bit 0 makes it open only once; a later 768 is not marked
-                    // effective and ends in the no-effect message.
+                    // flag29_2_1 holds. Bit 0 makes it open only once; a later ICON_PUSH is not
+                    // marked effective and ends in the no-effect message.
                     if (!check_bit(getFlag(29, 3), 1)) {
                         UserData.disp_mes(R.string.Msg138);
-                        UserData.latestSound = 33;
+                        UserData.latestSound = CUserData.SID_SWITCH;
                         effective = true;
                         break;
                     }
                     if (flag29_2_1) {
                         UserData.disp_mes(R.string.Msg139);
-                        UserData.latestSound = 33;
+                        UserData.latestSound = CUserData.SID_SWITCH;
                         effective = true;
                         break;
                     }
@@ -2067,7 +2067,7 @@ public class MhEvent {
                         set_bit(getFlag(29, 3), 0);
                         draw_scene(191);
                         UserData.disp_mes(R.string.Msg140);
-                        UserData.latestSound = 29;
+                        UserData.latestSound = CUserData.SID_AUTODOOR;
                         effective = true;
                     }
                 }
@@ -2075,23 +2075,23 @@ public class MhEvent {
             case 24194:
             case 24704:
             case 26881:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg141);
                     effective = true;
                 }
                 break;
             case 24705:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     UserData.disp_mes(R.string.Msg142);
-                    UserData.latestSound = 33;
+                    UserData.latestSound = CUserData.SID_SWITCH;
                     effective = true;
                 }
                 break;
             case 24706:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     if (!check_bit(getFlag(30, 2), 0)) {
                         UserData.disp_mes(R.string.Msg143);
-                        UserData.latestSound = 33;
+                        UserData.latestSound = CUserData.SID_SWITCH;
                         effective = true;
                         break;
                     }
@@ -2103,12 +2103,12 @@ public class MhEvent {
                     mhDraw.draw_scene(-1);
                     mhDraw.draw_scene(205);
                     UserData.disp_mes(R.string.Msg144);
-                    UserData.latestSound = 24;
+                    UserData.latestSound = CUserData.SID_ELEVATOR;
                     effective = true;
                 }
                 break;
             case 24707:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     if (!check_bit(getFlag(30, 1), 0)) {
                         // 24707 and 24708 toggle bit 0 of getFlag(30, 1). Opening works only while
                         // the bit is clear and closing only while it is set; the other direction
@@ -2116,33 +2116,33 @@ public class MhEvent {
                         set_bit(getFlag(30, 1), 0);
                         mhDraw.draw_scene(287);
                         UserData.disp_mes(R.string.MsgC_DoorOpen);
-                        UserData.latestSound = 29;
+                        UserData.latestSound = CUserData.SID_AUTODOOR;
                         effective = true;
                         break;
                     }
                     UserData.disp_mes(R.string.Msg145);
-                    UserData.latestSound = 33;
+                    UserData.latestSound = CUserData.SID_SWITCH;
                     effective = true;
                 }
                 break;
             case 24708:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     if (check_bit(getFlag(30, 1), 0)) {
                         reset_bit(getFlag(30, 1), 0);
                         mhDraw.draw_scene(-1);
                         mhDraw.draw_scene(193);
                         UserData.disp_mes(R.string.Msg146);
-                        UserData.latestSound = 29;
+                        UserData.latestSound = CUserData.SID_AUTODOOR;
                         effective = true;
                         break;
                     }
                     UserData.disp_mes(R.string.Msg147);
-                    UserData.latestSound = 33;
+                    UserData.latestSound = CUserData.SID_SWITCH;
                     effective = true;
                 }
                 break;
             case 24960:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     UserData.disp_mes(R.string.Msg148);
                     effective = true;
                 } else if (MainCmd == 29) {
@@ -2155,12 +2155,12 @@ public class MhEvent {
                     draw_scene(194);
                     draw_scene(196);
                     UserData.disp_mes(R.string.Msg149);
-                    UserData.latestSound = 17;
+                    UserData.latestSound = CUserData.SID_CRASH;
                     effective = true;
                 }
                 break;
             case 25856:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(36)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2173,12 +2173,12 @@ public class MhEvent {
                         draw_scene(203);
                     }
                     UserData.disp_mes(R.string.Msg150);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 25984:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(37)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2191,12 +2191,12 @@ public class MhEvent {
                         draw_scene(202);
                     }
                     UserData.disp_mes(R.string.Msg151);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 26241:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     // Clears bit 0 of getFlag(30, 1), the same bit that 24707 sets and 24708
                     // clears.
                     UserData.CurWall = getFlag(30, 1);
@@ -2204,82 +2204,82 @@ public class MhEvent {
                     mhDraw.draw_scene(-1);
                     mhDraw.draw_scene(193);
                     UserData.disp_mes(R.string.Msg152);
-                    UserData.latestSound = 24;
+                    UserData.latestSound = CUserData.SID_ELEVATOR;
                     effective = true;
                 }
                 break;
             case 26242:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     UserData.disp_mes(R.string.Msg153);
-                    UserData.latestSound = 33;
+                    UserData.latestSound = CUserData.SID_SWITCH;
                     effective = true;
                 }
                 break;
             case 26243:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     // Same toggle as 24707 and 24708, here on bit 0 of getFlag(32, 1).
                     if (!check_bit(getFlag(32, 1), 0)) {
                         set_bit(getFlag(32, 1), 0);
                         mhDraw.draw_scene(294);
                         UserData.disp_mes(R.string.MsgC_DoorOpen);
-                        UserData.latestSound = 29;
+                        UserData.latestSound = CUserData.SID_AUTODOOR;
                         effective = true;
                         break;
                     }
                     UserData.disp_mes(R.string.Msg145);
-                    UserData.latestSound = 33;
+                    UserData.latestSound = CUserData.SID_SWITCH;
                     effective = true;
                 }
                 break;
             case 26244:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     if (check_bit(getFlag(32, 1), 0)) {
                         reset_bit(getFlag(32, 1), 0);
                         mhDraw.draw_scene(-1);
                         mhDraw.draw_scene(205);
                         UserData.disp_mes(R.string.Msg146);
-                        UserData.latestSound = 29;
+                        UserData.latestSound = CUserData.SID_AUTODOOR;
                         effective = true;
                         break;
                     }
                     UserData.disp_mes(R.string.Msg147);
-                    UserData.latestSound = 33;
+                    UserData.latestSound = CUserData.SID_SWITCH;
                     effective = true;
                 }
                 break;
             case 26880:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     if (!check_bit(getFlag(33, 3), 0)) {
                         set_bit(getFlag(33, 3), 0);
                         draw_scene(296);
                         UserData.disp_mes(R.string.Msg140);
-                        UserData.latestSound = 29;
+                        UserData.latestSound = CUserData.SID_AUTODOOR;
                     }
                     effective = true;
                 }
                 break;
             case 27136:
-                if ((MainCmd == 768) && !check_bit(getFlag(34, 0), 0)) {
+                if ((MainCmd == CUserData.ICON_PUSH) && !check_bit(getFlag(34, 0), 0)) {
                     set_bit(getFlag(34, 0), 0);
                     UserData.EventPt ++;
                     draw_scene(355);
                     UserData.disp_mes(R.string.Msg160);
-                    UserData.latestSound = 13;
+                    UserData.latestSound = CUserData.SID_LOAD;
                     effective = true;
                 }
                 break;
             case 27264:
-                if ((MainCmd == 768) && !check_bit(getFlag(34, 1), 1)) {
+                if ((MainCmd == CUserData.ICON_PUSH) && !check_bit(getFlag(34, 1), 1)) {
                     set_bit(getFlag(34, 1), 1);
                     UserData.EventPt ++;
                     draw_scene(356);
                     UserData.disp_mes(R.string.Msg160);
-                    UserData.latestSound = 13;
+                    UserData.latestSound = CUserData.SID_LOAD;
                     effective = true;
                 }
                 break;
             case 27392:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(39)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2292,12 +2292,12 @@ public class MhEvent {
                         draw_scene(356);
                     }
                     UserData.disp_mes(R.string.Msg161);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 27521:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     if (!check_bit(getFlag(34, 2), 0)) {
                         set_bit(getFlag(34, 2), 0);
                         // Each press advances one stage: first bit 0 with Msg162, then bit 1 with
@@ -2310,17 +2310,17 @@ public class MhEvent {
                     } else {
                         UserData.disp_mes(R.string.Msg164);
                     }
-                    UserData.latestSound = 25;
+                    UserData.latestSound = CUserData.SID_SENKOSYA;
                     effective = true;
                 }
                 break;
             case 27648:
-                if ((MainCmd == 768) && !check_bit(getFlag(34, 3), 0)) {
+                if ((MainCmd == CUserData.ICON_PUSH) && !check_bit(getFlag(34, 3), 0)) {
                     set_bit(getFlag(34, 3), 0);
                     UserData.EventPt ++;
                     draw_scene(302);
                     UserData.disp_mes(R.string.Msg160);
-                    UserData.latestSound = 13;
+                    UserData.latestSound = CUserData.SID_LOAD;
                     effective = true;
                 }
                 break;
@@ -2333,12 +2333,12 @@ public class MhEvent {
                     draw_scene(218);
                     draw_scene(244);
                     UserData.disp_mes(R.string.Msg165);
-                    UserData.latestSound = 35;
+                    UserData.latestSound = CUserData.SID_OPENRACK;
                     effective = true;
                 }
                 break;
             case 28033:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg166);
                     effective = true;
                 }
@@ -2348,7 +2348,7 @@ public class MhEvent {
                 effective = true;
                 break;
             case 28544:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(44)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2358,7 +2358,7 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(220);
                     UserData.disp_mes(R.string.Msg169);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
@@ -2367,10 +2367,10 @@ public class MhEvent {
                 effective = true;
                 break;
             case 28800:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     // Msg171 appears only while bit 0 of getFlag(36, 0) is clear. After item 31
-                    // has been used, 1280 here ends in the no-effect message. 29057 and 29441 do
-                    // the same with their own tested bit.
+                    // has been used, ICON_MOVE here ends in the no-effect message. 29057 and 29441
+                    // do the same with their own tested bit.
                     if (!check_bit(getFlag(36, 0), 0)) {
                         UserData.disp_mes(R.string.Msg171);
                         effective = true;
@@ -2381,12 +2381,12 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(226);
                     UserData.disp_mes(R.string.Msg172);
-                    UserData.latestSound = 12;
+                    UserData.latestSound = CUserData.SID_SECRET_MOVE;
                     effective = true;
                 }
                 break;
             case 29057:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     if (!check_bit(getFlag(36, 1), 1)) {
                         UserData.disp_mes(R.string.Msg173);
                         effective = true;
@@ -2397,7 +2397,7 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(228);
                     UserData.disp_mes(R.string.Msg174);
-                    UserData.latestSound = 22;
+                    UserData.latestSound = CUserData.SID_PUTMETAL;
                     effective = true;
                 }
                 break;
@@ -2408,12 +2408,12 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(347);
                     UserData.disp_mes(R.string.Msg175);
-                    UserData.latestSound = 12;
+                    UserData.latestSound = CUserData.SID_SECRET_MOVE;
                     effective = true;
                 }
                 break;
             case 29441:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     if (!check_bit(getFlag(36, 2), 0)) {
                         UserData.disp_mes(R.string.Msg176);
                         effective = true;
@@ -2424,19 +2424,19 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(231);
                     UserData.disp_mes(R.string.Msg177);
-                    UserData.latestSound = 12;
+                    UserData.latestSound = CUserData.SID_SECRET_MOVE;
                     effective = true;
                 }
                 break;
             case 29697:
-                if (MainCmd == 768) {
+                if (MainCmd == CUserData.ICON_PUSH) {
                     // Needs bit 0 of getFlag(36, 3) (item 42 on 29698). It then needs all three of
                     // bit 0 of getFlag(36, 0), bit 1 of getFlag(36, 1) and bit 0 of getFlag(36,
                     // 2), set by items 31, 27 and 11. Bit 1 of getFlag(36, 3) makes the last step
                     // happen once.
                     if (!check_bit(getFlag(36, 3), 0)) {
                         UserData.disp_mes(R.string.Msg178);
-                        UserData.latestSound = 33;
+                        UserData.latestSound = CUserData.SID_SWITCH;
                         effective = true;
                         break;
                     }
@@ -2451,7 +2451,7 @@ public class MhEvent {
                         UserData.EventPt ++;
                         draw_scene(233);
                         UserData.disp_mes(R.string.Msg180);
-                        UserData.latestSound = 51;
+                        UserData.latestSound = CUserData.SID_OUTPUT;
                         effective = true;
                     }
                 }
@@ -2463,12 +2463,12 @@ public class MhEvent {
                     UserData.use_item(MainCmd);
                     draw_scene(234);
                     UserData.disp_mes(R.string.Msg181);
-                    UserData.latestSound = 22;
+                    UserData.latestSound = CUserData.SID_PUTMETAL;
                     effective = true;
                 }
                 break;
             case 29824:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(41)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2480,12 +2480,12 @@ public class MhEvent {
                     draw_scene(232);
                     draw_scene(234);
                     UserData.disp_mes(R.string.Msg182);
-                    UserData.latestSound = 14;
+                    UserData.latestSound = CUserData.SID_TEAR;
                     effective = true;
                 }
                 break;
             case 30080:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(21)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2534,12 +2534,12 @@ public class MhEvent {
                         draw_scene(357);
                     }
                     UserData.disp_mes(R.string.Msg62);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 30208:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(45)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2553,12 +2553,12 @@ public class MhEvent {
                         draw_scene(166);
                     }
                     UserData.disp_mes(R.string.Msg114);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 30336:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(22)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2607,12 +2607,12 @@ public class MhEvent {
                         draw_scene(357);
                     }
                     UserData.disp_mes(R.string.Msg62);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 30464:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(23)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2661,12 +2661,12 @@ public class MhEvent {
                         draw_scene(357);
                     }
                     UserData.disp_mes(R.string.Msg62);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 30592:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     UserData.disp_mes(R.string.Msg69);
                     effective = true;
                 } else if (MainCmd == 19) {
@@ -2691,7 +2691,7 @@ public class MhEvent {
                         }
                     }
                     UserData.disp_mes(R.string.Msg70);
-                    UserData.latestSound = 15;
+                    UserData.latestSound = CUserData.SID_BUY;
                     effective = true;
                 } else if (MainCmd == 20) {
                     UserData.disp_mes(R.string.Msg71);
@@ -2699,7 +2699,7 @@ public class MhEvent {
                 }
                 break;
             case 30720:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     UserData.disp_mes(R.string.Msg69);
                     effective = true;
                 } else if (MainCmd == 19) {
@@ -2724,19 +2724,19 @@ public class MhEvent {
                         }
                     }
                     UserData.disp_mes(R.string.Msg72);
-                    UserData.latestSound = 15;
+                    UserData.latestSound = CUserData.SID_BUY;
                     effective = true;
                 }
                 break;
             case 30848:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg92);
-                    UserData.latestSound = 1;
+                    UserData.latestSound = CUserData.SID_DOORLOCKED;
                     effective = true;
                 }
                 break;
             case 31104:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(30)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2746,23 +2746,23 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(157);
                     UserData.disp_mes(R.string.Msg105);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 31232:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     if (!check_bit(getFlag(35, 2), 0)) {
                         set_bit(getFlag(35, 2), 0);
                         UserData.EventPt ++;
                         UserData.disp_mes(R.string.Msg167);
-                        UserData.latestSound = 19;
+                        UserData.latestSound = CUserData.SID_IRONROBO;
                     }
                     effective = true;
                 }
                 break;
             case 31360:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(11)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2772,26 +2772,26 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(63);
                     UserData.disp_mes(R.string.Msg35);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 31488:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(1, 2), 0);
                     UserData.EventPt ++;
                     draw_scene(-1);
                     draw_scene(6);
                     draw_scene(7);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 8;
+                    UserData.latestSound = CUserData.SID_LDOOROPEN;
                     effective = true;
                 }
                 break;
             case 31744:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg5);
-                    UserData.latestSound = 1;
+                    UserData.latestSound = CUserData.SID_DOORLOCKED;
                     effective = true;
                 } else if (MainCmd == 8) {
                     // Bit 0 of getFlag(2, 2) is the first milestone calcHint checks.
@@ -2802,56 +2802,56 @@ public class MhEvent {
                     draw_scene(12);
                     draw_scene(13);
                     UserData.disp_mes(R.string.Msg6);
-                    UserData.latestSound = 26;
+                    UserData.latestSound = CUserData.SID_BREAKOPEN;
                     effective = true;
                 }
                 break;
             case 31872:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(2, 3), 0);
                     draw_scene(-1);
                     draw_scene(14);
                     draw_scene(15);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 8;
+                    UserData.latestSound = CUserData.SID_LDOOROPEN;
                     effective = true;
                 }
                 break;
             case 32000:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(3, 1), 0);
                     draw_scene(-1);
                     draw_scene(17);
                     draw_scene(18);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 8;
+                    UserData.latestSound = CUserData.SID_LDOOROPEN;
                     effective = true;
                 }
                 break;
             case 32128:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(3, 2), 0);
                     draw_scene(-1);
                     draw_scene(19);
                     draw_scene(20);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 21;
+                    UserData.latestSound = CUserData.SID_SLIDEOPEN;
                     effective = true;
                 }
                 break;
             case 32256:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(4, 2), 0);
                     draw_scene(-1);
                     draw_scene(25);
                     draw_scene(26);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 21;
+                    UserData.latestSound = CUserData.SID_SLIDEOPEN;
                     effective = true;
                 }
                 break;
             case 32384:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(3)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2863,50 +2863,50 @@ public class MhEvent {
                     draw_scene(22);
                     draw_scene(29);
                     UserData.disp_mes(R.string.Msg7);
-                    UserData.latestSound = 14;
+                    UserData.latestSound = CUserData.SID_TEAR;
                     effective = true;
                 }
                 break;
             case 32512:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(5, 2), 0);
                     draw_scene(-1);
                     draw_scene(31);
                     draw_scene(32);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 21;
+                    UserData.latestSound = CUserData.SID_SLIDEOPEN;
                     effective = true;
                 }
                 break;
             case 32640:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(5, 3), 0);
                     draw_scene(-1);
                     draw_scene(33);
                     draw_scene(34);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 8;
+                    UserData.latestSound = CUserData.SID_LDOOROPEN;
                     effective = true;
                 }
                 break;
             case 32768:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(6, 0), 0);
                     draw_scene(-1);
                     draw_scene(35);
                     draw_scene(36);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 21;
+                    UserData.latestSound = CUserData.SID_SLIDEOPEN;
                     effective = true;
                 }
                 break;
             case 32896:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     // Refused while 6275 has left bit 1 of getFlag(7, 0) set. The door opens once;
                     // a repeat shows no message but still counts as effective.
                     if (check_bit(getFlag(7, 0), 1)) {
                         UserData.disp_mes(R.string.Msg14);
-                        UserData.latestSound = 25;
+                        UserData.latestSound = CUserData.SID_SENKOSYA;
                         effective = true;
                         break;
                     }
@@ -2916,35 +2916,35 @@ public class MhEvent {
                         draw_scene(42);
                         draw_scene(43);
                         UserData.disp_mes(R.string.MsgC_DoorOpen);
-                        UserData.latestSound = 2;
+                        UserData.latestSound = CUserData.SID_DOOROPEN;
                     }
                     effective = true;
                 }
                 break;
             case 33024:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(8, 0), 0);
                     draw_scene(-1);
                     draw_scene(53);
                     draw_scene(54);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 2;
+                    UserData.latestSound = CUserData.SID_DOOROPEN;
                     effective = true;
                 }
                 break;
             case 33152:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(9, 1), 0);
                     draw_scene(-1);
                     draw_scene(64);
                     draw_scene(65);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 8;
+                    UserData.latestSound = CUserData.SID_LDOOROPEN;
                     effective = true;
                 }
                 break;
             case 33280:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(13)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2958,12 +2958,12 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(38);
                     UserData.disp_mes(R.string.Msg9);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 33408:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(13)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2974,12 +2974,12 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(70);
                     UserData.disp_mes(R.string.Msg9);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 33536:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(28)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -2989,12 +2989,12 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(8);
                     UserData.disp_mes(R.string.Msg4);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 33664:
-                if (MainCmd == 512){
+                if (MainCmd == CUserData.ICON_GET){
                     if (UserData.get_item(13)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -3005,12 +3005,12 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(121);
                     UserData.disp_mes(R.string.Msg9);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 33792:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(13)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -3026,12 +3026,12 @@ public class MhEvent {
                         draw_scene(48);
                     }
                     UserData.disp_mes(R.string.Msg9);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 33920:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(46)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -3041,34 +3041,34 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(130);
                     UserData.disp_mes(R.string.Msg90);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 35200:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(21, 0), 0);
                     draw_scene(-1);
                     draw_scene(126);
                     draw_scene(276);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 2;
+                    UserData.latestSound = CUserData.SID_DOOROPEN;
                     effective = true;
                 }
                 break;
             case 35456:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(20, 2), 0);
                     draw_scene(-1);
                     draw_scene(274);
                     draw_scene(278);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 2;
+                    UserData.latestSound = CUserData.SID_DOOROPEN;
                     effective = true;
                 }
                 break;
             case 35712:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(27)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -3092,23 +3092,23 @@ public class MhEvent {
                         draw_scene(119);
                     }
                     UserData.disp_mes(R.string.Msg84);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 35968:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(17, 1), 0);
                     draw_scene(-1);
                     draw_scene(111);
                     draw_scene(282);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 2;
+                    UserData.latestSound = CUserData.SID_DOOROPEN;
                     effective = true;
                 }
                 break;
             case 36224:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     if (flag29_2_1) {
                         UserData.disp_mes(R.string.Msg94);
                         effective = true;
@@ -3118,7 +3118,7 @@ public class MhEvent {
                     // by item 45 on this same object.
                     if (!check_bit(getFlag(23, 0), 1)) {
                         UserData.disp_mes(R.string.Msg96);
-                        UserData.latestSound = 1;
+                        UserData.latestSound = CUserData.SID_DOORLOCKED;
                         effective = true;
                         break;
                     }
@@ -3127,19 +3127,19 @@ public class MhEvent {
                     draw_scene(139);
                     draw_scene(140);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 2;
+                    UserData.latestSound = CUserData.SID_DOOROPEN;
                     effective = true;
                 } else if (MainCmd == 45) {
                     set_bit(getFlag(23, 0), 1);
                     UserData.EventPt ++;
                     UserData.use_item(MainCmd);
                     UserData.disp_mes(R.string.Msg183);
-                    UserData.latestSound = 3;
+                    UserData.latestSound = CUserData.SID_UNLOCK;
                     effective = true;
                 }
                 break;
             case 36352:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     if (flag29_2_1) {
                         UserData.disp_mes(R.string.Msg94);
                         effective = true;
@@ -3150,14 +3150,14 @@ public class MhEvent {
                     draw_scene(142);
                     draw_scene(143);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 2;
+                    UserData.latestSound = CUserData.SID_DOOROPEN;
                     effective = true;
                 }
                 break;
             case 36480:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg96);
-                    UserData.latestSound = 1;
+                    UserData.latestSound = CUserData.SID_DOORLOCKED;
                     effective = true;
                 } else if (MainCmd == 49) {
                     set_bit(getFlag(24, 2), 0);
@@ -3167,18 +3167,18 @@ public class MhEvent {
                     draw_scene(148);
                     draw_scene(242);
                     UserData.disp_mes(R.string.Msg101);
-                    UserData.latestSound = 26;
+                    UserData.latestSound = CUserData.SID_BREAKOPEN;
                     effective = true;
                 }
                 break;
             case 36864:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(33,0),0);
                     draw_scene(-1);
                     draw_scene(208);
                     draw_scene(289);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 21;
+                    UserData.latestSound = CUserData.SID_SLIDEOPEN;
                     effective = true;
                 }
                 break;
@@ -3191,12 +3191,12 @@ public class MhEvent {
                     draw_scene(209);
                     draw_scene(291);
                     UserData.disp_mes(R.string.Msg155);
-                    UserData.latestSound = 47;
+                    UserData.latestSound = CUserData.SID_DOMINATION;
                     effective = true;
                 }
                 break;
             case 37250:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg156);
                     effective = true;
                 } else if (MainCmd == 44) {
@@ -3208,7 +3208,7 @@ public class MhEvent {
                     draw_scene(291);
                     draw_scene(292);
                     UserData.disp_mes(R.string.Msg157);
-                    UserData.latestSound = 26;
+                    UserData.latestSound = CUserData.SID_BREAKOPEN;
                     effective = true;
                 }
                 break;
@@ -3221,12 +3221,12 @@ public class MhEvent {
                     draw_scene(211);
                     draw_scene(299);
                     UserData.disp_mes(R.string.Msg158);
-                    UserData.latestSound = 29;
+                    UserData.latestSound = CUserData.SID_AUTODOOR;
                     effective = true;
                 }
                 break;
             case 38145:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg159);
                     effective = true;
                 }
@@ -3242,19 +3242,19 @@ public class MhEvent {
                     draw_scene(80);
                     draw_scene(307);
                     UserData.disp_mes(R.string.Msg43);
-                    UserData.latestSound = 37;
+                    UserData.latestSound = CUserData.SID_CLOCK;
                     effective = true;
                 }
                 break;
             case 39681:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(28,1),0);
                     UserData.EventPt ++;
                     draw_scene(-1);
                     draw_scene(174);
                     draw_scene(311);
                     UserData.disp_mes(R.string.Msg120);
-                    UserData.latestSound=20;
+                    UserData.latestSound = CUserData.SID_OPENEXPBOX;
                     effective = true;
                 }
                 break;
@@ -3262,35 +3262,35 @@ public class MhEvent {
                 // Any command other than examine ends the game here with GameEnd 1.
                 UserData.GameEnd = 0x01;
                 UserData.disp_mes(R.string.MsgEnd1_T);
-                UserData.latestSound = 42;
+                UserData.latestSound = CUserData.SID_ENDING1;
                 effective = true;
                 break;
             case 40064:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     set_bit(getFlag(16, 3), 0);
                     draw_scene(-1);
                     draw_scene(109);
                     draw_scene(280);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 2;
+                    UserData.latestSound = CUserData.SID_DOOROPEN;
                     effective = true;
                 }
                 break;
             case 40192:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     UserData.disp_mes(R.string.Msg93);
-                    UserData.latestSound = 1;
+                    UserData.latestSound = CUserData.SID_DOORLOCKED;
                     effective = true;
                 }
                 break;
             case 40320:
-                if(MainCmd == 1024){
+                if(MainCmd == CUserData.ICON_OPEN){
                     set_bit(getFlag(22,2), 0);
                     draw_scene(-1);
                     draw_scene(135);
                     draw_scene(136);
                     UserData.disp_mes(R.string.MsgC_DoorOpen);
-                    UserData.latestSound = 2;
+                    UserData.latestSound = CUserData.SID_DOOROPEN;
                     effective = true;
                 }
                 break;
@@ -3303,7 +3303,7 @@ public class MhEvent {
                     // shows Msg98.
                     UserData.GameEnd = 2;
                     UserData.disp_mes(R.string.MsgEnd2_T);
-                    UserData.latestSound = 43;
+                    UserData.latestSound = CUserData.SID_ENDING2;
                     effective = true;
                 } else if (MainCmd == 34) {
                     set_bit(getFlag(24, 0), 0);
@@ -3315,12 +3315,12 @@ public class MhEvent {
                     draw_scene(145);
                     draw_scene(146);
                     UserData.disp_mes(R.string.Msg99);
-                    UserData.latestSound = 21;
+                    UserData.latestSound = CUserData.SID_SLIDEOPEN;
                     effective = true;
                 }
                 break;
             case 40577:
-                if (MainCmd == 1024) {
+                if (MainCmd == CUserData.ICON_OPEN) {
                     if (flag29_2_1) {
                         UserData.disp_mes(R.string.Msg94);
                         effective = true;
@@ -3331,13 +3331,13 @@ public class MhEvent {
                 }
                 break;
             case 40832:
-                if ((MainCmd == 1024) || (MainCmd == 1280)) {
+                if ((MainCmd == CUserData.ICON_OPEN) || (MainCmd == CUserData.ICON_MOVE)) {
                     UserData.disp_mes(R.string.Msg3);
                     effective = true;
                 }
                 break;
             case 41088:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(6)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -3347,12 +3347,12 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(39);
                     UserData.disp_mes(R.string.Msg13);
-                    UserData.latestSound = 28;
+                    UserData.latestSound = CUserData.SID_PAPER;
                     effective = true;
                 }
                 break;
             case 41216:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     // 41216, 41344, 43904 and 44032 set or clear bit 1 or bit 0 of getFlag(10, 2).
                     // The bit must change before the redraw, which picks 343 or 344 from bit 0 and
                     // 322 or 323 from bit 1.
@@ -3371,7 +3371,7 @@ public class MhEvent {
                         draw_scene(323);
                     }
                     UserData.disp_mes(R.string.Msg37);
-                    UserData.latestSound = 21;
+                    UserData.latestSound = CUserData.SID_SLIDEOPEN;
                     effective = true;
                 } else if (MainCmd == 26) {
                     // Item 26 yields item 5 here only while bit 0 of getFlag(10, 2) is set; at
@@ -3380,17 +3380,17 @@ public class MhEvent {
                         UserData.use_item(MainCmd);
                         UserData.get_item(5);
                         UserData.disp_mes(R.string.Msg39);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                         effective = true;
                         break;
                     }
                     UserData.disp_mes(R.string.Msg38);
-                    UserData.latestSound = 36;
+                    UserData.latestSound = CUserData.SID_ERROR;
                     effective = true;
                 }
                 break;
             case 41344:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     reset_bit(getFlag(10, 2), 1);
                     //表示スクリーン変更
                     draw_scene(-1);
@@ -3406,35 +3406,35 @@ public class MhEvent {
                         draw_scene(323);
                     }
                     UserData.disp_mes(R.string.Msg37);
-                    UserData.latestSound = 21;
+                    UserData.latestSound = CUserData.SID_SLIDEOPEN;
                     effective = true;
                 } else if (MainCmd == 26) {
                     UserData.disp_mes(R.string.Msg38);
-                    UserData.latestSound = 36;
+                    UserData.latestSound = CUserData.SID_ERROR;
                     effective = true;
                 }
                 break;
             case 42496:
-                if (MainCmd == 512) {
-                    // EventPt rises only on the first 512 here.
+                if (MainCmd == CUserData.ICON_GET) {
+                    // EventPt rises only on the first ICON_GET here.
                     if (!check_bit(getFlag(16, 2), 1)) {
                         set_bit(getFlag(16, 2), 1);
                         UserData.EventPt ++;
                     }
                     UserData.disp_mes(R.string.Msg64);
-                    UserData.latestSound = 50;
+                    UserData.latestSound = CUserData.SID_DRINK;
                     effective = true;
                 } else if (MainCmd == 41) {
                     UserData.use_item(MainCmd);
                     UserData.get_item(47);
                     UserData.EventPt ++;
                     UserData.disp_mes(R.string.Msg65);
-                    UserData.latestSound = 10;
+                    UserData.latestSound = CUserData.SID_WATER;
                     effective = true;
                 }
                 break;
             case 43520:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     // Bit 2 is set before the redraw so that it uses the same layering rules as
                     // 30592 and 30720.
                     set_bit(getFlag(18, 1), 2);
@@ -3450,12 +3450,12 @@ public class MhEvent {
                     draw_scene(341);
                     draw_scene(342);
                     UserData.disp_mes(R.string.Msg73);
-                    UserData.latestSound = 17;
+                    UserData.latestSound = CUserData.SID_CRASH;
                     effective = true;
                 }
                 break;
             case 43776:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(14)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -3472,12 +3472,12 @@ public class MhEvent {
                     }
                     draw_scene(341);
                     UserData.disp_mes(R.string.Msg74);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
             case 43904:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     set_bit(getFlag(10, 2), 0);
                     //表示スクリーン変更
                     draw_scene(-1);
@@ -3493,16 +3493,16 @@ public class MhEvent {
                         draw_scene(323);
                     }
                     UserData.disp_mes(R.string.Msg37);
-                    UserData.latestSound = 21;
+                    UserData.latestSound = CUserData.SID_SLIDEOPEN;
                     effective = true;
                 } else if (MainCmd == 26) {
                     UserData.disp_mes(R.string.Msg38);
-                    UserData.latestSound = 36;
+                    UserData.latestSound = CUserData.SID_ERROR;
                     effective = true;
                 }
                 break;
             case 44032:
-                if (MainCmd == 1280) {
+                if (MainCmd == CUserData.ICON_MOVE) {
                     reset_bit(getFlag(10, 2), 0);
                     //表示スクリーン変更
                     draw_scene(-1);
@@ -3518,39 +3518,39 @@ public class MhEvent {
                         draw_scene(323);
                     }
                     UserData.disp_mes(R.string.Msg37);
-                    UserData.latestSound = 21;
+                    UserData.latestSound = CUserData.SID_SLIDEOPEN;
                     effective = true;
                 } else if (MainCmd == 26) {
                     if (!check_bit(getFlag(10, 2), 1)) {
                         UserData.use_item(MainCmd);
                         UserData.get_item(5);
                         UserData.disp_mes(R.string.Msg39);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                         effective = true;
                         break;
                     }
                     UserData.disp_mes(R.string.Msg38);
-                    UserData.latestSound = 36;
+                    UserData.latestSound = CUserData.SID_ERROR;
                     effective = true;
                 }
                 break;
             case 44544:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     UserData.disp_mes(R.string.Msg112);
                     effective = true;
-                } else if (MainCmd == 1280) {
+                } else if (MainCmd == CUserData.ICON_MOVE) {
                     set_bit(getFlag(26, 2), 0);
                     UserData.EventPt ++;
                     mhDraw.draw_scene(-1);
                     mhDraw.draw_scene(164);
                     mhDraw.draw_scene(349);
                     UserData.disp_mes(R.string.Msg113);
-                    UserData.latestSound = 38;
+                    UserData.latestSound = CUserData.SID_USEMECHA;
                     effective = true;
                 }
                 break;
             case 45312:
-                if (MainCmd == 512) {
+                if (MainCmd == CUserData.ICON_GET) {
                     if (UserData.get_item(49)) {
                         UserData.disp_mes(NOTGET_STR);
                         effective = true;
@@ -3561,7 +3561,7 @@ public class MhEvent {
                     draw_scene(181);
                     draw_scene(353);
                     UserData.disp_mes(R.string.Msg131);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                     effective = true;
                 }
                 break;
@@ -3639,7 +3639,7 @@ public class MhEvent {
         }
         UserData.hintRatio = 80;
         UserData.hintMsg = Res.getString(R.string.Hint8);
-        // The same bit that flag29_2_1 reads, set by 1280 on 23936.
+        // The same bit that flag29_2_1 reads, set by ICON_MOVE on 23936.
         if (!check_bit(getFlag(29,2),1)){
             return(UserData.hintRatio);
         }
