@@ -106,8 +106,8 @@ public class MhDraw {
 
     static final int TREASURE_CHEST_OPEN = 248;
     /**
-     * 118 is 0x76. Bit 1 of this word is what move_place reads as oStation, and what case 0x76
-     * below tests as check_bit(place, 1).
+     * 118 is 0x76. Bit 1 of this word is what draw_init_wall and move_place read as oStation, and
+     * what case 0x76 below tests as check_bit(place, 1).
      */
     static final int STATION_CHECK = 118;
     static final int AFTER_STATION = 345;
@@ -120,13 +120,12 @@ public class MhDraw {
      * therefore needs bit 0 to be set again after the view is drawn.
      */
     void draw_init_wall(int place) {
-        int oKaidan = 0;
         // Clearing first keeps scenes from the previous view from carrying over.
         draw_scene(-1);
 
         // Read once before the switch. No case writes bit 1 of 0x76, so the value holds for every
         // case.
-        oKaidan = (check_bit(STATION_CHECK, 1)) ? 1 : 0;
+        boolean oStation = check_bit(STATION_CHECK, 1);
 
         switch (place) {
 
@@ -624,8 +623,8 @@ public class MhDraw {
                 break;
             case 0x58:
                 draw_scene(132);
-                // oKaidan chooses between 133 alone and 314 with AFTER_STATION.
-                if (oKaidan == 0) {
+                // oStation chooses between 133 alone and 314 with AFTER_STATION.
+                if (!oStation) {
                     draw_scene(133);
                 } else {
                     draw_scene(314);
@@ -647,7 +646,7 @@ public class MhDraw {
                 reset_bit(place, 0);
                 draw_scene(139);
                 draw_scene(283);
-                if (oKaidan != 0) {
+                if (oStation) {
                     draw_scene(AFTER_STATION);
                 }
                 break;
@@ -658,7 +657,7 @@ public class MhDraw {
                 reset_bit(place, 0);
                 draw_scene(142);
                 draw_scene(284);
-                if (oKaidan != 0) {
+                if (oStation) {
                     draw_scene(AFTER_STATION);
                 }
                 break;
@@ -667,9 +666,9 @@ public class MhDraw {
                 break;
             case 0x60:
                 draw_scene(145);
-                // With oKaidan set, bit 0 is cleared before the test below, so 317 is chosen in
+                // With oStation set, bit 0 is cleared before the test below, so 317 is chosen in
                 // that case.
-                if (oKaidan != 0) {
+                if (oStation) {
                     reset_bit(place, 0);
                 }
                 if (!check_bit(place, 0)) {
@@ -677,7 +676,7 @@ public class MhDraw {
                 } else {
                     draw_scene(146);
                 }
-                if (oKaidan != 0) {
+                if (oStation) {
                     draw_scene(AFTER_STATION);
                 }
                 break;
@@ -686,7 +685,7 @@ public class MhDraw {
                 break;
             case 0x62:
                 draw_scene(148);
-                if (oKaidan != 0) {
+                if (oStation) {
                     set_bit(place, 1);
                     draw_scene(AFTER_STATION);
                 }
@@ -821,7 +820,7 @@ public class MhDraw {
                 }
                 break;
             // This place's flag word is the one STATION_CHECK names, so bit 1 here is the same
-            // flag as oKaidan.
+            // flag as oStation.
             case 0x76:
                 draw_scene(184);
                 if (!check_bit(place, 0)) {
@@ -839,7 +838,7 @@ public class MhDraw {
                 reset_bit(place, 0);
                 draw_scene(189);
                 // Scene 190 depends on the 0x76 bit 1 flag read before the switch.
-                if (oKaidan != 0) {
+                if (oStation) {
                     draw_scene(190);
                 }
                 break;
@@ -867,7 +866,7 @@ public class MhDraw {
                 break;
             case 0x7d:
                 draw_scene(199);
-                if (oKaidan != 0) {
+                if (oStation) {
                     draw_scene(339);
                 } else {
                     draw_scene(312);
@@ -1044,10 +1043,10 @@ public class MhDraw {
             return (place & 0xfc) | (NEXT_PLACE[action][cnt] & 0x03);
         }
 
-        // Same flag as STATION_CHECK bit 1 in draw_init_wall. It opens 0x62 and 0x7d and closes
+        // Same flag as oStation in draw_init_wall. It opens 0x62 and 0x7d and closes
         // 0x58 and 0x5b. Any action other than 0 or 1 reaches this point and is treated as a
         // forward move.
-        final boolean oStation = check_bit(0x76, 1);
+        final boolean oStation = check_bit(STATION_CHECK, 1);
 
         // The case labels include the facing, so a location can be left only in the facings
         // listed. Every other facing falls through to -1.

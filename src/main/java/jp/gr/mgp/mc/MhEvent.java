@@ -146,7 +146,7 @@ public class MhEvent {
         effective = false;
         // Read once, before any case runs, so it holds the state at the start of this call. 23936
         // sets this same bit (getFlag(29, 2) = 118, bit 1), and only later calls see that change.
-        boolean flag29_2_1 = check_bit(getFlag(29, 2), 1);
+        boolean oStation = check_bit(getFlag(29, 2), 1);
 
         // Case labels are object numbers, not commands. For example 11904 = OBJNUM(93, 0) and 7937
         // = OBJNUM(62, 1). Commands below 128 are item numbers, as the use_item, StockItem and
@@ -1640,7 +1640,7 @@ public class MhEvent {
                 break;
             case 17536:
                 if ((MainCmd == CUserData.ICON_OPEN) || (MainCmd == CUserData.ICON_MOVE)) {
-                    if (flag29_2_1) {
+                    if (oStation) {
                         UserData.disp_mes(R.string.Msg95);
                         effective = true;
                         break;
@@ -2011,7 +2011,7 @@ public class MhEvent {
                 break;
             case 23936:
                 if (MainCmd == CUserData.ICON_MOVE) {
-                    // This is the bit that flag29_2_1 reads on later calls. It changes messages at
+                    // This is the bit that oStation reads on later calls. It changes messages at
                     // 17536, 24193, 36224, 36352 and 40577, and is the calcHint milestone for
                     // ratio 90.
                     set_bit(getFlag(29, 2), 1);
@@ -2049,7 +2049,7 @@ public class MhEvent {
             case 24193:
                 if (MainCmd == CUserData.ICON_PUSH) {
                     // Needs bit 1 of getFlag(29, 3), set by item 9 on 24192, and stays shut once
-                    // flag29_2_1 holds. Bit 0 makes it open only once; a later ICON_PUSH is not
+                    // oStation holds. Bit 0 makes it open only once; a later ICON_PUSH is not
                     // marked effective and ends in the no-effect message.
                     if (!check_bit(getFlag(29, 3), 1)) {
                         UserData.disp_mes(R.string.Msg138);
@@ -2057,7 +2057,7 @@ public class MhEvent {
                         effective = true;
                         break;
                     }
-                    if (flag29_2_1) {
+                    if (oStation) {
                         UserData.disp_mes(R.string.Msg139);
                         UserData.latestSound = CUserData.SID_SWITCH;
                         effective = true;
@@ -3109,12 +3109,12 @@ public class MhEvent {
                 break;
             case 36224:
                 if (MainCmd == CUserData.ICON_OPEN) {
-                    if (flag29_2_1) {
+                    if (oStation) {
                         UserData.disp_mes(R.string.Msg94);
                         effective = true;
                         break;
                     }
-                    // flag29_2_1 shuts this door. Opening also needs bit 1 of getFlag(23, 0), set
+                    // oStation shuts this door. Opening also needs bit 1 of getFlag(23, 0), set
                     // by item 45 on this same object.
                     if (!check_bit(getFlag(23, 0), 1)) {
                         UserData.disp_mes(R.string.Msg96);
@@ -3140,7 +3140,7 @@ public class MhEvent {
                 break;
             case 36352:
                 if (MainCmd == CUserData.ICON_OPEN) {
-                    if (flag29_2_1) {
+                    if (oStation) {
                         UserData.disp_mes(R.string.Msg94);
                         effective = true;
                         break;
@@ -3321,7 +3321,7 @@ public class MhEvent {
                 break;
             case 40577:
                 if (MainCmd == CUserData.ICON_OPEN) {
-                    if (flag29_2_1) {
+                    if (oStation) {
                         UserData.disp_mes(R.string.Msg94);
                         effective = true;
                         break;
@@ -3639,7 +3639,7 @@ public class MhEvent {
         }
         UserData.hintRatio = 80;
         UserData.hintMsg = Res.getString(R.string.Hint8);
-        // The same bit that flag29_2_1 reads, set by ICON_MOVE on 23936.
+        // The same bit that oStation reads, set by ICON_MOVE on 23936.
         if (!check_bit(getFlag(29,2),1)){
             return(UserData.hintRatio);
         }
