@@ -350,9 +350,8 @@ public class MhEvent {
                     } else if (UserData.get_item(UserData.StockItem[index])) {
                         UserData.disp_mes(NOTGET_STR);
                     } else {
-                        String s = String.format(Res.getString(R.string.Fmt_GetItem),
-                                UserData.ItemName[UserData.StockItem[index]]);
-                        UserData.disp_mes(s);
+                        UserData.disp_mes(String.format(Res.getString(R.string.Fmt_GetItem),
+                                UserData.ItemName[UserData.StockItem[index]]));
                         // The slot is emptied only after the item name has been read for the
                         // message.
                         UserData.StockItem[index] = 0;
@@ -366,16 +365,14 @@ public class MhEvent {
                         UserData.StockItem[index] = MainCmd;
                         UserData.use_item(MainCmd);
                         UserData.get_item(OldItem);
-                        String s = String.format(Res.getString(R.string.Fmt_SwapItem),
-                                UserData.ItemName[MainCmd], UserData.ItemName[OldItem]);
-                        UserData.disp_mes(s);
+                        UserData.disp_mes(String.format(Res.getString(R.string.Fmt_SwapItem),
+                                UserData.ItemName[MainCmd], UserData.ItemName[OldItem]));
                         UserData.latestSound = CUserData.SID_PUT;
                     } else {
                         UserData.StockItem[index] = MainCmd;
                         UserData.use_item(MainCmd);
-                        String s = String.format(Res.getString(R.string.Fmt_PutItem),
-                                UserData.ItemName[UserData.StockItem[index]]);
-                        UserData.disp_mes(s);
+                        UserData.disp_mes(String.format(Res.getString(R.string.Fmt_PutItem),
+                                UserData.ItemName[UserData.StockItem[index]]));
                         UserData.latestSound = CUserData.SID_PUT;
                     }
                     effective = true;
@@ -655,7 +652,7 @@ public class MhEvent {
                     effective = true;
                     break;
                 }
-                if ((1 <= MainCmd) && (MainCmd < 50)) {
+                if ((1 <= MainCmd) && (MainCmd < CUserData.ITEM_NUM)) {
                     UserData.disp_mes(R.string.Msg32);
                     effective = true;
                 }
@@ -1617,7 +1614,7 @@ public class MhEvent {
                     UserData.disp_mes(R.string.Msg87);
                     UserData.latestSound = CUserData.SID_OUCH;
                     effective = true;
-                } else if (1 <= MainCmd && MainCmd <= 49) {
+                } else if (1 <= MainCmd && MainCmd < CUserData.ITEM_NUM) {
                     UserData.disp_mes(R.string.Msg88);
                     UserData.latestSound = CUserData.SID_ERROR;
                     effective = true;
@@ -1717,7 +1714,7 @@ public class MhEvent {
                     mhDraw.draw_scene(159);
                     // Scene 160 stays until item 38 is taken at 20480, which sets bit 1 of
                     // getFlag(26, 0).
-                    if (check_bit(getFlag(26, 0), 1) == false) {
+                    if (!check_bit(getFlag(26, 0), 1)) {
                         mhDraw.draw_scene(160);
                     }
                     UserData.disp_mes(R.string.Msg106);
@@ -1778,7 +1775,7 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(161);
                     // Scene 163 is added once item 38 has been used at 20609.
-                    if (check_bit(getFlag(26, 1), 0) == true) {
+                    if (check_bit(getFlag(26, 1), 0)) {
                         draw_scene(163);
                     }
                     UserData.disp_mes(R.string.Msg111);
@@ -1792,10 +1789,10 @@ public class MhEvent {
                     mhDraw.draw_scene(-1);
                     mhDraw.draw_scene(165);
                     mhDraw.draw_scene(333);
-                    if (check_bit(getFlag(26, 3), 1) == false) {
+                    if (!check_bit(getFlag(26, 3), 1)) {
                         mhDraw.draw_scene(166);
                     }
-                    if (check_bit(getFlag(26, 3), 2) == false) {
+                    if (!check_bit(getFlag(26, 3), 2)) {
                         mhDraw.draw_scene(236);
                     }
                     UserData.disp_mes(R.string.Msg106);
@@ -1815,9 +1812,9 @@ public class MhEvent {
                     draw_scene(165);
                     // Scene 333 needs bit 0 of getFlag(26, 3) from 21120. Scene 236 stays until
                     // item 45 is taken at 30208 (bit 2).
-                    if (check_bit(getFlag(26, 3), 0) == true) {
+                    if (check_bit(getFlag(26, 3), 0)) {
                         draw_scene(333);
-                        if (check_bit(getFlag(26, 3), 2) == false) {
+                        if (!check_bit(getFlag(26, 3), 2)) {
                             draw_scene(236);
                         }
                     }
@@ -2549,7 +2546,7 @@ public class MhEvent {
                     draw_scene(-1);
                     draw_scene(165);
                     draw_scene(333);
-                    if (check_bit(getFlag(26, 3), 1) == false) {
+                    if (!check_bit(getFlag(26, 3), 1)) {
                         draw_scene(166);
                     }
                     UserData.disp_mes(R.string.Msg114);
@@ -2679,14 +2676,14 @@ public class MhEvent {
                     // Scene 239 is drawn while bit 0 of getFlag(18, 1) is clear and 240 while bit
                     // 1 is clear. Bit 2, set at 43520, switches 340 to 341, and 342 is added until
                     // item 14 is taken at 43776 (bit 3).
-                    if (check_bit(getFlag(18, 1), 1) == false) {
+                    if (!check_bit(getFlag(18, 1), 1)) {
                         draw_scene(240);
                     }
-                    if (check_bit(getFlag(18, 1), 2) == false) {
+                    if (!check_bit(getFlag(18, 1), 2)) {
                         draw_scene(340);
                     } else {
                         draw_scene(341);
-                        if (check_bit(getFlag(18, 1), 3) == false) {
+                        if (!check_bit(getFlag(18, 1), 3)) {
                             draw_scene(342);
                         }
                     }
@@ -2712,14 +2709,14 @@ public class MhEvent {
                     UserData.get_item(25);
                     draw_scene(-1);
                     draw_scene(115);
-                    if (check_bit(getFlag(18, 1), 0) == false) {
+                    if (!check_bit(getFlag(18, 1), 0)) {
                         draw_scene(239);
                     }
-                    if (check_bit(getFlag(18, 1), 2) == false) {
+                    if (!check_bit(getFlag(18, 1), 2)) {
                         draw_scene(340);
                     } else {
                         draw_scene(341);
-                        if (check_bit(getFlag(18, 1), 3) == false) {
+                        if (!check_bit(getFlag(18, 1), 3)) {
                             draw_scene(342);
                         }
                     }
@@ -2910,7 +2907,7 @@ public class MhEvent {
                         effective = true;
                         break;
                     }
-                    if (check_bit(getFlag(7, 0), 0) == false) {
+                    if (!check_bit(getFlag(7, 0), 0)) {
                         set_bit(getFlag(7, 0), 0);
                         draw_scene(-1);
                         draw_scene(42);
@@ -3022,7 +3019,7 @@ public class MhEvent {
                     draw_scene(47);
                     // Scene 48 is drawn while bit 0 of getFlag(7, 2) is clear; taking item 7 at
                     // 6144 sets that bit.
-                    if (check_bit(getFlag(7,2), 0) == false) {
+                    if (!check_bit(getFlag(7,2), 0)) {
                         draw_scene(48);
                     }
                     UserData.disp_mes(R.string.Msg9);
@@ -3260,7 +3257,7 @@ public class MhEvent {
                 break;
             case 39936:
                 // Any command other than examine ends the game here with GameEnd 1.
-                UserData.GameEnd = 0x01;
+                UserData.GameEnd = 1;
                 UserData.disp_mes(R.string.MsgEnd1_T);
                 UserData.latestSound = CUserData.SID_ENDING1;
                 effective = true;
@@ -3360,12 +3357,12 @@ public class MhEvent {
                     //表示スクリーン変更
                     draw_scene(-1);
                     draw_scene(71);
-                    if (check_bit(getFlag(10, 2), 0) == false) {
+                    if (!check_bit(getFlag(10, 2), 0)) {
                         draw_scene(343);
                     } else {
                         draw_scene(344);
                     }
-                    if (check_bit(getFlag(10, 2), 1) == false) {
+                    if (!check_bit(getFlag(10, 2), 1)) {
                         draw_scene(322);
                     } else {
                         draw_scene(323);
@@ -3395,12 +3392,12 @@ public class MhEvent {
                     //表示スクリーン変更
                     draw_scene(-1);
                     draw_scene(71);
-                    if (check_bit(getFlag(10, 2), 0) == false) {
+                    if (!check_bit(getFlag(10, 2), 0)) {
                         draw_scene(343);
                     } else {
                         draw_scene(344);
                     }
-                    if (check_bit(getFlag(10, 2), 1) == false) {
+                    if (!check_bit(getFlag(10, 2), 1)) {
                         draw_scene(322);
                     } else {
                         draw_scene(323);
@@ -3441,10 +3438,10 @@ public class MhEvent {
                     UserData.EventPt ++;
                     draw_scene(-1);
                     draw_scene(115);
-                    if (check_bit(getFlag(18, 1), 0) == false) {
+                    if (!check_bit(getFlag(18, 1), 0)) {
                         draw_scene(239);
                     }
-                    if (check_bit(getFlag(18, 1), 1) == false) {
+                    if (!check_bit(getFlag(18, 1), 1)) {
                         draw_scene(240);
                     }
                     draw_scene(341);
@@ -3464,10 +3461,10 @@ public class MhEvent {
                     set_bit(getFlag(18, 1), 3);
                     draw_scene(-1);
                     draw_scene(115);
-                    if (check_bit(getFlag(18, 1), 0) == false) {
+                    if (!check_bit(getFlag(18, 1), 0)) {
                         draw_scene(239);
                     }
-                    if (check_bit(getFlag(18, 1), 1) == false) {
+                    if (!check_bit(getFlag(18, 1), 1)) {
                         draw_scene(240);
                     }
                     draw_scene(341);
@@ -3482,12 +3479,12 @@ public class MhEvent {
                     //表示スクリーン変更
                     draw_scene(-1);
                     draw_scene(71);
-                    if (check_bit(getFlag(10, 2), 0) == false) {
+                    if (!check_bit(getFlag(10, 2), 0)) {
                         draw_scene(343);
                     } else {
                         draw_scene(344);
                     }
-                    if (check_bit(getFlag(10, 2), 1) == false) {
+                    if (!check_bit(getFlag(10, 2), 1)) {
                         draw_scene(322);
                     } else {
                         draw_scene(323);
@@ -3507,12 +3504,12 @@ public class MhEvent {
                     //表示スクリーン変更
                     draw_scene(-1);
                     draw_scene(71);
-                    if (check_bit(getFlag(10, 2), 0) == false) {
+                    if (!check_bit(getFlag(10, 2), 0)) {
                         draw_scene(343);
                     } else {
                         draw_scene(344);
                     }
-                    if (check_bit(getFlag(10, 2), 1) == false) {
+                    if (!check_bit(getFlag(10, 2), 1)) {
                         draw_scene(322);
                     } else {
                         draw_scene(323);
