@@ -1013,7 +1013,7 @@ public class MhDraw {
      * Indexed [action][facing]. Row 0 steps the facing down by one with wrap (0→3, 1→0). Row 1
      * steps it up by one (3→0).
      */
-    private static final int[][] NEXT_PLACE = new int[][]{
+    private static final int[][] NEXT_FACING = new int[][]{
         {3, 0, 1, 2},
         {1, 2, 3, 0},
     };
@@ -1040,7 +1040,7 @@ public class MhDraw {
             // Example: from 0x05 (location 1, facing 1), action 0 gives 0x04 and action 1 gives
             // 0x06. The 0xfc mask keeps only bits 2–7, so only place values below 256 keep their
             // location on a turn.
-            return (place & 0xfc) | (NEXT_PLACE[action][cnt] & 0x03);
+            return (place & 0xfc) | (NEXT_FACING[action][cnt] & 0x03);
         }
 
         // Same flag as oStation in draw_init_wall. It opens 0x62 and 0x7d and closes
@@ -1413,12 +1413,12 @@ public class MhDraw {
     }
 
     /**
-     * Packs facing p1 (masked to 0–3) below location p2. Example: Ret(3, 21) = 3 | 84 = 87 = 0x57.
-     * p2 is not masked, so a location of 64 or more gives a value that a later turn cuts down with
-     * 0xfc.
+     * Packs facing (masked to 0–3) below location. Example: Ret(3, 21) = 3 | 84 = 87 = 0x57.
+     * location is not masked, so a location of 64 or more gives a value that a later turn cuts
+     * down with 0xfc.
      */
-    int Ret(int p1, int p2) {
-        return (p1 & 0x03) | (p2 << 2);
+    int Ret(int facing, int location) {
+        return (facing & 0x03) | (location << 2);
     }
 
     /**
