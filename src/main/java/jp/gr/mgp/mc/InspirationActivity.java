@@ -17,7 +17,7 @@ public class InspirationActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.story);
 
-        txtStory = (WebView)(InspirationActivity.this.findViewById(R.id.IDTXT_STORY));
+        txtStory = findViewById(R.id.IDTXT_STORY);
         // Locale.equals compares every field, so only an exact ja_JP default gets the Japanese
         // page; other Japanese locales get the English one.
         if (Locale.JAPAN.equals(Locale.getDefault())) {

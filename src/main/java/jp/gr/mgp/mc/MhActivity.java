@@ -61,7 +61,7 @@ public class MhActivity
         // A recreated screen takes the game back from its parcel, which holds the state but not
         // the names, so the resources are read again either way.
         UserData = (savedInstanceState != null)
-            ? (CUserData)savedInstanceState.getParcelable("UserData") : new CUserData();
+            ? savedInstanceState.getParcelable("UserData") : new CUserData();
         UserData.InitResource(getResources());
         mhDraw = new MhDraw(UserData);
         mhEvent = new MhEvent(getResources(), UserData, mhDraw);
@@ -71,11 +71,11 @@ public class MhActivity
             mhDraw.draw_init_wall(UserData.CurWall);
         }
 
-        sceneView = (MhView)findViewById(R.id.IDV_SCENE);
+        sceneView = findViewById(R.id.IDV_SCENE);
         sceneView.UserData = UserData;
         sceneView.setOnTouchListener(this);
-        txtStatus = (TextView)findViewById(R.id.IDTXT_STATUS);
-        txtMessage = (TextView)findViewById(R.id.IDTXT_MESSAGE);
+        txtStatus = findViewById(R.id.IDTXT_STATUS);
+        txtMessage = findViewById(R.id.IDTXT_MESSAGE);
         int[] ids = {
             R.id.IDBTN_LOOK, R.id.IDBTN_GET, R.id.IDBTN_PUSH, R.id.IDBTN_OPEN, R.id.IDBTN_MOVE,
             R.id.IDBTN_LEFT, R.id.IDBTN_FORWARD, R.id.IDBTN_RIGHT,
@@ -85,7 +85,7 @@ public class MhActivity
             findViewById(id).setOnClickListener(this);
         }
         for (int i = 0; i < CUserData.CARRY_ITEM; i++) {
-            btnItem[i] = (Button)findViewById(ids[8 + i]);
+            btnItem[i] = findViewById(ids[8 + i]);
         }
 
         soundPool = new SoundPool.Builder().setMaxStreams(4).build();
