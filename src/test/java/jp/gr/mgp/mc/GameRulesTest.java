@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The rules that the screen's jobs rest on, class by class.
+ * The rules that the game screen rests on, class by class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
